@@ -1,0 +1,252 @@
+package app.data;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Objects;
+import java.util.Set;
+
+import app.favorites.ChannelAdapter;
+import app.ui.satellite.FavSatellitesFragment;
+import bindings.LinkBudget;
+import bindings.SatelliteFavoritesBinding;
+import event.EventPayload;
+import event.TransportContext;
+import fav.FavChannel;
+import fav.FavRepository;
+import favsatellites.SatelliteFavoritesController;
+import layouts.ActivitySatelliteBinding;
+import metadata.MetadataCollector;
+import reactive.CreateSource;
+import rx.CompletionEmitter;
+import rx.CompletionSource;
+import satellite.adapter.SatelliteAdapter;
+import store.EventStore;
+import store.PersistedEvent;
+import store.StoredEvent;
+import storage.Database;
+import text.Strings;
+import transport.EventLogger;
+import upload.EventRowReader;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import satellite.frequency.finderpro.tvradioapp.comptech.channel.ActivityChannelList;
+import satellite.frequency.finderpro.tvradioapp.comptech.satellite.ActivitySatelliteList;
+
+/**
+ * One class serves several callbacks, chosen by the kind each constructor sets: 1 loads stored
+ * events, 2 the channel list, 3 deletes a favorite channel, 4 favorite satellites, 5 the satellite
+ * list. The types of owner and argument depend on kind.
+ */
+public final class MultiTask implements EventStore.Function, Observer, CompletionSource {
+    public final Object argument;
+    public final int kind;
+    public final Object owner;
+
+    public MultiTask(ActivityChannelList activityChannelList, ChannelAdapter channelAdapter) {
+      this.kind = 2;
+      this.owner = activityChannelList;
+      this.argument = channelAdapter;
+    }
+
+    public MultiTask(ActivitySatelliteList activitySatelliteList, SatelliteAdapter satelliteAdapter) {
+      this.kind = 5;
+      this.owner = activitySatelliteList;
+      this.argument = satelliteAdapter;
+    }
+
+    public MultiTask(SatelliteFavoritesController satelliteFavoritesController, SatelliteFavoritesBinding satelliteFavoritesBinding) {
+      this.kind = 4;
+      this.owner = satelliteFavoritesController;
+      this.argument = satelliteFavoritesBinding;
+    }
+
+    public MultiTask(EventStore eventStore, TransportContext transportContext) {
+      this.kind = 1;
+      this.owner = eventStore;
+      this.argument = transportContext;
+    }
+
+    public MultiTask(FavChannel favChannel, FavRepository favRepository) {
+      this.kind = 3;
+      this.owner = favChannel;
+      this.argument = favRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+      // Only kind 0 runs raw SQL. Every other kind is handled as an event load and casts owner to
+      // EventStore.
+      switch (this.kind) {
+        case 0: {
+          String sql = (String) this.owner;
+          Object[] objArr = (Object[]) this.argument;
+          ((Database) obj).execSQLWithArgs(sql, objArr);
+          return null;
+        }
+        default: {
+          EventStore eventStore = (EventStore) this.owner;
+          TransportContext transportContext = (TransportContext) this.argument;
+          SQLiteDatabase database = (SQLiteDatabase) obj;
+          EventLogger logger = EventStore.logger;
+          Objects.requireNonNull(eventStore);
+          ArrayList list = new ArrayList<>();
+          Long contextId = eventStore.findContextId(database, transportContext);
+          int i = 0;
+          // With no matching context, list stays empty and the metadata query becomes "event_id IN
+          // ()", which SQLite accepts and which matches nothing.
+          if (contextId != null) {
+            // Reads at most pageSize events for this context, and EventRowReader appends each one
+            // to list.
+            EventStore.tryWithCursor(database.query("events",
+                    new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding",
+                    "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null,
+                    null, String.valueOf(eventStore.config.pageSize())),
+                    new EventRowReader(eventStore, list, transportContext));
+          }
+          HashMap map = new HashMap<>();
+          // Builds e.g. "event_id IN (3,7,9)" for ids 3, 7 and 9. The ids are numbers, so they are
+          // inlined rather than bound.
+          StringBuilder builder = new StringBuilder("event_id IN (");
+          for (; i < list.size(); i++) {
+            builder.append(((PersistedEvent) list.get(i)).getId());
+            if (i < list.size() - 1) {
+              builder.append(',');
+            }
+          }
+          StringBuilder idList = builder.append(')');
+          EventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"},
+                  idList.toString(), null, null, null, null), new MetadataCollector(map));
+          ListIterator iterator = list.listIterator();
+          while (iterator.hasNext()) {
+            PersistedEvent persistedEvent = (PersistedEvent) iterator.next();
+            // Events with no metadata rows keep their original object.
+            if (!map.containsKey(persistedEvent.getId())) {
+              continue;
+            }
+            EventPayload.Builder payloadBuilder = persistedEvent.getEvent().toBuilder();
+            for (EventStore.Metadata metadata : (Set<EventStore.Metadata>) map.get(persistedEvent.getId())) {
+              payloadBuilder.addMetadata(metadata.key, metadata.value);
+            }
+            long id = persistedEvent.getId();
+            TransportContext eventContext = persistedEvent.getTransportContext();
+            EventPayload payload = payloadBuilder.build();
+            // Replaced through the iterator, so list order is preserved.
+            iterator.set(new StoredEvent(id, eventContext, payload));
+          }
+          return list;
+        }
+      }
+    }
+
+    /**
+     * Used by kind 3. If the DAO delete throws, complete() is never reached.
+     */
+    @Override
+    public final void subscribe(final CompletionEmitter emitter) {
+      final FavChannel favChannel = (FavChannel) this.owner;
+      FavRepository favRepository = (FavRepository) this.argument;
+      Log.i("DbSingleton", "removeFavChannel: " + favChannel);
+      favRepository.dao.delete(favChannel);
+      ((CreateSource.SourceEmitter) emitter).complete();
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+      try {
+        switch (this.kind) {
+            case 2:
+                ActivityChannelList activityChannelList = (ActivityChannelList) this.owner;
+                ChannelAdapter channelAdapter= (ChannelAdapter) this.argument;
+                JSONObject jSONObject= (JSONObject) obj;
+                int i = ActivityChannelList.initialIndex;
+                LinkBudget linkBudget = activityChannelList.binding;
+                ((SwipeRefreshLayout) linkBudget.swipeRefreshLayout).setRefreshing(false);
+                // A missing status counts as failure.
+                boolean statusOk = jSONObject.has("status") && jSONObject.getBoolean("status");
+                boolean hasChannels = false;
+                if (statusOk) {
+                    String string = jSONObject.getString("message");
+                    // Only a message of exactly two space-separated tokens whose second parses to
+                    // a positive number, such as "x 12", loads data. A non-numeric second token
+                    // makes parseInt throw.
+                    List messageParts = Strings.split(string, new String[]{" "}, false, 0, 6);
+                    if (messageParts.size() == 2 && Integer.parseInt((String) messageParts.get(1)) > 0) {
+                        hasChannels = true;
+                    }
+                }
+                if (hasChannels) {
+                    JSONArray jSONArray = jSONObject.getJSONArray("data");
+                    channelAdapter.loadChannels(jSONArray);
+                } else {
+                    // Shown for a false status, a message that is not two tokens, or a count of
+                    // zero or less.
+                    ActivityChannelList.showEmptyState(activityChannelList, null, null, 3);
+                }
+                return;
+            case 4:
+                SatelliteFavoritesController satelliteFavoritesController = (SatelliteFavoritesController) this.owner;
+                SatelliteFavoritesBinding satelliteFavoritesBinding = (SatelliteFavoritesBinding) this.argument;
+                List list = (List) obj;
+                int i2 = FavSatellitesFragment.initialIndex;
+                boolean isEmpty = true;
+                // A null list and an empty list both show the empty view.
+                if (list != null && !list.isEmpty()) {
+                    isEmpty = false;
+                }
+                if (isEmpty) {
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    satelliteFavoritesBinding.emptyView.setVisibility(0);
+                } else {
+                    // Assigned before notifying, so observers read the new list.
+                    satelliteFavoritesController.favorites = list;
+                    satelliteFavoritesController.observable.notifyChanged();
+                    satelliteFavoritesBinding.emptyView.setVisibility(8);
+                }
+                return;
+            // Covers kind 5 and any kind not listed above.
+            default:
+                ActivitySatelliteList activitySatelliteList = (ActivitySatelliteList) this.owner;
+                SatelliteAdapter satelliteAdapter = (SatelliteAdapter) this.argument;
+                JSONObject jSONObject2 = (JSONObject) obj;
+                int i4 = ActivitySatelliteList.initialIndex;
+                ActivitySatelliteBinding activitySatelliteBinding = activitySatelliteList.binding;
+                ((SwipeRefreshLayout) activitySatelliteBinding.swipeRefreshLayout).setRefreshing(false);
+                boolean satelliteStatusOk = jSONObject2.has("status") && jSONObject2.getBoolean("status");
+                boolean hasSatellites = false;
+                if (satelliteStatusOk) {
+                    String string2 = jSONObject2.getString("message");
+                    List satelliteMessageParts = Strings.split(string2, new String[]{" "}, false, 0, 6);
+                    if (satelliteMessageParts.size() == 2 && Integer.parseInt((String) satelliteMessageParts.get(1)) > 0) {
+                        hasSatellites = true;
+                    }
+                }
+                if (hasSatellites) {
+                    JSONArray jSONArray2 = jSONObject2.getJSONArray("data");
+                    satelliteAdapter.loadSatellites(jSONArray2);
+                } else {
+                    ActivitySatelliteList.showEmptyState(activitySatelliteList, null, null, 3);
+                }
+                return;
+        }
+      } catch (Throwable th) {
+        // JSONException is checked; rethrow lets it escape onChanged, which cannot declare it.
+        throw rethrow(th);
+      }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown unchanged.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,173 @@
+package app.satellite;
+
+import android.util.Log;
+
+import androidx.lifecycle.s_2;
+
+import h2.q_2;
+import h2.v_2;
+
+import org.json.JSONObject;
+
+/**
+ * Kinds come in pairs: an even kind handles success and the next odd kind handles errors.
+ * SatelliteViewModel uses 0 and 1 this way, with both listeners sharing one liveData.
+ */
+public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
+    public final s_2 liveData;
+    public final int kind;
+    
+    public RepoResponseListener(s_2 liveData, int kind) {
+        this.kind = kind;
+        // The switch has only a default branch, so liveData is always assigned whatever the kind.
+        switch (kind) {
+            default:
+                this.liveData = liveData;
+                return;
+        }
+    }
+    
+    @Override
+    public void a(Object obx) {
+        // Every success branch posts the JSONObject unchanged. A kind with no case here, odd kinds
+        // included, falls to default and also posts.
+        switch (kind) {
+            case 0: {
+                s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$liveData");
+                va.b_2.d(response, "response");
+                liveData.j(response);
+                break;
+            }
+            case 2: {
+                s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$liveData");
+                
+                va.b_2.d(response, "response");
+                liveData.j(response);
+                break;
+            }
+            case 4: {
+                s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$liveData");
+                va.b_2.d(response, "response");
+                liveData.j(response);
+                break;
+            }
+            case 6: {
+                final s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$jsonResponseLive");
+                
+                va.b_2.d(response, "response");
+                
+                // Case 6 logs before posting. Case 8 logs after posting.
+                Log.i("RepoCountries", va.b_2.f("requestAllCountries: ", response));
+                
+                liveData.j(response);
+                break;
+            }
+            case 8: {
+                final s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$liveDataSatelliteList");
+                va.b_2.d(response, "response");
+                
+                liveData.j(response);
+                
+                Log.i("RepoSatellite", va.b_2.f("liveDataSatelliteList: ", response));
+                break;
+            }
+            case 10: {
+                final s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$liveSatellitesByContinentId");
+                va.b_2.d(response, "response");
+                liveData.j(response);
+                break;
+            }
+            case 12: {
+                final s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$listSatellitesByCountryId");
+                va.b_2.d(response, "response");
+                liveData.j(response);
+                break;
+            }
+            case 14: {
+                final s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$liveDataContinent");
+                va.b_2.d(response, "response");
+                liveData.j(response);
+                break;
+            }
+            default: {
+                final s_2 liveData = this.liveData;
+                JSONObject response = (JSONObject)obx;
+                va.b_2.d(liveData, "$liveSatellitesByContinentId");
+                va.b_2.d(response, "response");
+                liveData.j(response);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public void b(v_2 volleyError) {
+        // Every error branch posts an empty JSONObject rather than null, so observers can still
+        // treat the value as JSON.
+        switch (kind) {
+            case 1: {
+                LiveDataUtils.postEmptyResponse(this.liveData, "$liveData");
+                break;
+            }
+            case 3: {
+                LiveDataUtils.postEmptyResponse(this.liveData, "$liveData");
+                break;
+            }
+            case 5: {
+                LiveDataUtils.postEmptyResponse(this.liveData, "$liveData");
+                break;
+            }
+            case 7: {
+                final s_2 liveData = this.liveData;
+                va.b_2.d(liveData, "$jsonResponseLive");
+                
+                // Posts first, then logs. Case 9 does the reverse.
+                liveData.j(new JSONObject());
+                
+                Log.e("RepoCountries", "requestAllCountries: ", volleyError);
+                break;
+            }
+            case 9: {
+                final s_2 liveData = this.liveData;
+                va.b_2.d(liveData, "$liveDataSatelliteList");
+                
+                Log.e("RepoSatellite", "requestAllSatellites: ", volleyError);
+                liveData.j(new JSONObject());
+                break;
+            }
+            case 11: {
+                LiveDataUtils.postEmptyResponse(this.liveData, "$liveSatellitesByContinentId");
+                break;
+            }
+            case 13: {
+                LiveDataUtils.postEmptyResponse(this.liveData, "$listSatellitesByCountryId");
+                break;
+            }
+            case 15: {
+                LiveDataUtils.postEmptyResponse(this.liveData, "$liveDataContinent");
+                break;
+            }
+            // Any kind without its own case, even kinds included, posts an empty object.
+            default: {
+                LiveDataUtils.postEmptyResponse(this.liveData, "$liveSatellitesByContinentId");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.ui.satellite;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.x0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.Bounds;
+import app.data.MultiTask;
+import app.intrinsics.Preconditions;
+import app.res.ViewFinder;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import fav.FavRepository;
+import fav.FavSatellite;
+
+import favorites.SatelliteFavoritesController;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import prefs.FrequencyRange;
+
+import satellite.data.Satellite;
+import satellite.frequency.finderpro.tvradioapp.comptech.R;
+
+import satellitedetail.SatelliteButtonClickListener;
+
+import text.StringSplitKt;
+
+import viewmodel.FavViewModel;
+
+import views.FragmentFavBinding;
+import views.LinkBudget;
+import views.SatelliteDetailsBinding;
+
+/**
+ * Lists favourite satellites. Tapping one opens a bottom sheet with satellite details, azimuth and
+ * elevation.
+ */
+public final class FavSatellitesFragment extends Fragment {
+    public static final int initialIndex;
+    /**
+     * Only cleared in O(). Nothing in this class adds to it.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
+    public final String logTag;
+
+    static {
+        initialIndex = 0;
+    }
+
+    public FavSatellitesFragment() {
+        this.logTag = "FragmentFavSatellites";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int missingId;
+        Preconditions.checkNotNullParameter((Object)inflater, "inflater");
+        // The inflater argument is only null-checked. Views come from W, or from Z(null) when W is
+        // null.
+        LayoutInflater layoutInflater = this.W;
+        if(layoutInflater == null) {
+            layoutInflater = this.Z(null);
+        }
+
+        // Inflated without a parent and not attached. The returned root is attached by the
+        // fragment framework.
+        View rootView = layoutInflater.inflate(R.layout.fragment_fav_satellites, null, false);
+        // missingId is updated before each lookup, so the final exception names the first view
+        // that was not found.
+        missingId = R.id.recyclerViewFavSatellites;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerViewFavSatellites);
+        if(recyclerView != null) {
+            missingId = R.id.textViewMessage;
+            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.textViewMessage);
+            if(textView != null) {
+                FragmentFavBinding favBinding = new FragmentFavBinding(((FrameLayout)rootView), recyclerView, textView, 1);
+                ViewModel model = new ViewModelProvider(((Fragment)this)).get(FavViewModel.class);
+                Preconditions.checkNotNullExpressionValue(model, "ViewModelProvider(this)[ViewModelFav::class.java]");
+                FavViewModel viewModel = (FavViewModel)model;
+                r_2 activity = this.c0();
+                ArrayList<FavSatellite> list = new ArrayList<FavSatellite>();
+                Context context = this.d0();
+                // The repository is created once, under the class lock, from this context. Both
+                // favourites fragments share it.
+                synchronized(FavRepository.class) {
+                    if(FavRepository.instance == null) {
+                        FavRepository.instance = new FavRepository(context);
+                    }
+                }
+
+                FavRepository repository = FavRepository.instance;
+                Preconditions.checkNotNull(repository);
+                // Each tap builds a fresh dialog and binding. Nothing is shared between taps.
+                SatelliteFavoritesController.SatelliteClickListener clickListener = new SatelliteFavoritesController.SatelliteClickListener() {
+                    @Override
+                    public void onSatelliteClick(FavSatellite satellite) {
+                        Satellite satelliteInfo;
+                        Bounds bounds;
+                        Class<FrequencyRange> frequencyRangeClass;
+                        int index = FavSatellitesFragment.initialIndex;
+                        Objects.requireNonNull(FavSatellitesFragment.this);
+                        Context context = FavSatellitesFragment.this.d0();
+                        BottomSheetDialog dialog = new BottomSheetDialog(context);
+                        SatelliteDetailsBinding binding = SatelliteDetailsBinding.inflate(LayoutInflater.from(FavSatellitesFragment.this.d0()), null, false);
+                        binding.satNameView.setText(satellite.satName);
+                        binding.satPositionView.setText(satellite.satPosition);
+                        binding.satFreqView.setText(satellite.satFreq);
+                        binding.satSRFecView.setText(satellite.satSRFec);
+                        String satPosition = satellite.satPosition;
+                        Preconditions.checkNotNull(satPosition);
+                        // Example: "19.2°E" yields "19.2", which parses as 19.2. A non-numeric
+                        // first piece throws NumberFormatException, and no dialog appears.
+                        double satPositionDouble = Double.parseDouble((String) StringSplitKt.split(satPosition, new String[]{"°"}, false, 0, 6).get(0));
+                        Log.i(FavSatellitesFragment.this.logTag, Preconditions.stringPlus("showSheetSatelliteDetails: ", satPositionDouble));
+                        frequencyRangeClass = FrequencyRange.class;
+                        satelliteInfo = new Satellite(satellite.satName, satPositionDouble);
+                        // FrequencyRange is created lazily and shared. Both bounds below are read
+                        // from that shared instance.
+                        synchronized (frequencyRangeClass) {
+                            if (FrequencyRange.instance == null) {
+                                FrequencyRange.instance = new FrequencyRange();
+                            }
+                        }
+                        FrequencyRange range = FrequencyRange.instance;
+                        Preconditions.checkNotNull(range);
+                        Double lowerBound = range.lowerBound;
+                        synchronized (frequencyRangeClass) {
+                            if (FrequencyRange.instance == null) {
+                                FrequencyRange.instance = new FrequencyRange();
+                            }
+                        }
+                        range = FrequencyRange.instance;
+                        Preconditions.checkNotNull(range);
+                        bounds = new Bounds(lowerBound, range.upperBound);
+                        LinkBudget linkBudget = new LinkBudget(satelliteInfo, bounds);
+                        // Elevation and azimuth are each computed twice, once for the log and once
+                        // for the view text.
+                        Log.i(FavSatellitesFragment.this.logTag, Preconditions.stringPlus("showSheetSatelliteDetails:elevation ", linkBudget.elevation()));
+                        Log.i(FavSatellitesFragment.this.logTag, Preconditions.stringPlus("showSheetSatelliteDetails:azimut ", linkBudget.azimuth()));
+                        binding.azimuthView.setText(String.valueOf(linkBudget.azimuth()));
+                        binding.elevationView.setText(String.valueOf(linkBudget.elevation()));
+                        // This button opens the channel list for the satellite and then dismisses
+                        // this dialog.
+                        binding.channelsButton.setOnClickListener(new SatelliteClickHandler(FavSatellitesFragment.this, satellite, dialog));
+                        binding.satelliteButton.setOnClickListener(new SatelliteButtonClickListener(satellite, FavSatellitesFragment.this));
+                        dialog.setContentView(binding.root);
+                        Window window = dialog.getWindow();
+                        Preconditions.checkNotNull(window);
+                        // Colour 0 is fully transparent, so only the sheet's own layout is drawn.
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.show();
+                    }
+                };
+                SatelliteFavoritesController adapter = new SatelliteFavoritesController(activity, list, repository, clickListener);
+                favBinding.recyclerView.setAdapter(adapter);
+                this.d0();
+                favBinding.recyclerView.setLayoutManager(new LinearLayoutManager(0x1, false));
+                LiveData satellites = viewModel.satellitesLiveData;
+                x0_2 owner = this.a0;
+                // observe needs an owner. A null a0 fails here with an explicit message instead of
+                // later.
+                if(owner == null) {
+                    throw new IllegalStateException("Can\'t access the Fragment View\'s LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                }
+
+                // The adapter starts with an empty list. Rows arrive from satellitesLiveData
+                // through this observer, which gets both adapter and binding.
+                MultiTask observer = new MultiTask(adapter, favBinding);
+                satellites.observe(owner, observer);
+                FrameLayout root = favBinding.root;
+                Preconditions.checkNotNullExpressionValue(root, "binding.root");
+                return root;
+            }
+        }
+
+        // Reached only when a required child view is absent. The message gives its resource name.
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
+    }
+
+    @Override
+    public void O() {
+        O = true;
+        Map<Integer, View> cache = this.viewCache;
+        cache.clear();
+    }
+}

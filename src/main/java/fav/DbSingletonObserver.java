@@ -1,0 +1,30 @@
+package fav;
+
+import android.util.Log;
+
+import app.intrinsics.Preconditions;
+
+import rx.Observer;
+import rx.disposables.Disposable;
+
+/**
+ * Logs the outcome of repository writes and takes no other action, so a failed insert shows only
+ * in the log.
+ */
+public final class DbSingletonObserver implements Observer {
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Preconditions.checkNotNull(e, "e");
+        Log.e("DbSingleton", "onError: ", e);
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("DbSingleton", "onComplete: ");
+    }
+}
