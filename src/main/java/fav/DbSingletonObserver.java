@@ -19,7 +19,7 @@ public final class DbSingletonObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        Preconditions.checkNotNull(e, "e");
+        Preconditions.checkNotNullExpressionValue(e, "e");
         Log.e("DbSingleton", "onError: ", e);
     }
 

@@ -44,7 +44,7 @@ public final class FavRepository {
      * delivered on the main thread.
      */
     public final void addSatellite(final FavSatellite satellite) {
-        Preconditions.checkNotNull(satellite, "satellite");
+        Preconditions.checkNotNullExpressionValue(satellite, "satellite");
         Observable run = new ActionCompletable(new AddSatelliteTask(satellite, this))
                 .subscribeOn(IoSchedulers.IO).observeOn(Schedulers.mainThread());
         run.subscribe(new DbSingletonObserver());

@@ -16,8 +16,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.res.ViewFinder;
 
-import app.logging.LogTags;
-
 import satellite.frequency.finderpro.tvradioapp.comptech.R;
 
 public class AppHelper
@@ -104,7 +102,7 @@ public class AppHelper
 
     public static String tagFor(String arg) {
         // Every tag gets the same fixed prefix, even when arg is null.
-        return LogTags.combine("TransportRuntime.", arg);
+        return "TransportRuntime." + arg;
     }
 
     /**
@@ -134,7 +132,7 @@ public class AppHelper
             case 3: return "SERVICE_DISABLED";
 
             default:
-                return StringConcat.concat(32, "unknown status code: ", status);
+                return "unknown status code: " + status;
         }
     }
 

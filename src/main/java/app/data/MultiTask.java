@@ -32,7 +32,7 @@ import store.EventStore;
 import store.PersistedEvent;
 import store.StoredEvent;
 import storage.Database;
-import text.Strings;
+import kotlin.text.StringsKt;
 import transport.EventLogger;
 import upload.EventRowReader;
 
@@ -179,7 +179,7 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
                     // Only a message of exactly two space-separated tokens whose second parses to
                     // a positive number, such as "x 12", loads data. A non-numeric second token
                     // makes parseInt throw.
-                    List messageParts = Strings.split(string, new String[]{" "}, false, 0, 6);
+                    List messageParts = StringsKt.split(string, new String[]{" "}, false, 0);
                     if (messageParts.size() == 2 && Integer.parseInt((String) messageParts.get(1)) > 0) {
                         hasChannels = true;
                     }
@@ -225,7 +225,7 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
                 boolean hasSatellites = false;
                 if (satelliteStatusOk) {
                     String string2 = jSONObject2.getString("message");
-                    List satelliteMessageParts = Strings.split(string2, new String[]{" "}, false, 0, 6);
+                    List satelliteMessageParts = StringsKt.split(string2, new String[]{" "}, false, 0);
                     if (satelliteMessageParts.size() == 2 && Integer.parseInt((String) satelliteMessageParts.get(1)) > 0) {
                         hasSatellites = true;
                     }

@@ -30,8 +30,7 @@ import org.json.JSONObject;
 import satellite.data.Satellite;
 import satellite.frequency.finderpro.tvradioapp.comptech.R;
 
-import text.StringSearch;
-import text.StringSplitKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows FavChannel rows from channelList. allChannels receives a copy after each load.
@@ -88,7 +87,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             Iterator it = results.iterator();
             while (it.hasNext()) {
                 FavChannel next = (FavChannel) it.next();
-                if (StringSearch.contains(next.channelName, beanFavChannel.channelName, false, 2)) {
+                if (StringsKt.contains(next.channelName, beanFavChannel.channelName, false)) {
                     next.selected = true;
                     match = next;
                     found = true;
@@ -113,7 +112,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         // The orbit position is the number before the first "°", e.g. "13.0°E" gives 13.0. A null
         // satPosition fails the check above. A prefix that is not a number throws
         // NumberFormatException during bind.
-        double parseDouble = Double.parseDouble((String) StringSplitKt.split(str2, new String[]{"°"}, false, 0, 6).get(0));
+        double parseDouble = Double.parseDouble((String) StringsKt.split(str2, new String[]{"°"}, false, 0).get(0));
         String str3 = this.logTag;
         Log.i(str3, Preconditions.stringPlus("showSheetSatelliteDetails: ", Double.valueOf(parseDouble)));
         Satellite satellite = new Satellite(match.satName, Double.valueOf(parseDouble));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d4.m_2;
+import refs.ObjectRef;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAds;
@@ -21,12 +21,12 @@ import satellite.frequency.finderpro.tvradioapp.comptech.satellite.ActivitySatel
 public final class CountryItemClickListener implements View.OnClickListener {
     // 0 opens the satellite list of the country, any other value its channel list
     public final int destination;
-    public final m_2 bottomSheetDialog;
+    public final ObjectRef bottomSheetDialog;
     public final ActivityCountries activity;
     public final String countryName;
     public final String countryId;
 
-    public CountryItemClickListener(m_2 bottomSheetDialog, ActivityCountries activity, String countryName, String countryId, int destination) {
+    public CountryItemClickListener(ObjectRef bottomSheetDialog, ActivityCountries activity, String countryName, String countryId, int destination) {
         this.destination = destination;
         this.bottomSheetDialog = bottomSheetDialog;
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class CountryItemClickListener implements View.OnClickListener {
         switch (destination) {
             case 0:
                 {
-                    ((BottomSheetDialog) bottomSheetDialog.a).dismiss();
+                    ((BottomSheetDialog) bottomSheetDialog.value).dismiss();
                     // The sheet is dismissed before the new screen is started. The two branches
                     // differ only in the target class and the "from" value, so keep their extras
                     // keys the same.
@@ -55,7 +55,7 @@ public final class CountryItemClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ((BottomSheetDialog) bottomSheetDialog.a).dismiss();
+                    ((BottomSheetDialog) bottomSheetDialog.value).dismiss();
                     Intent intent = new Intent(activity, ActivityChannelList.class);
                     intent.putExtra("from", "allChannelsByCountryId");
                     intent.putExtra("fromTitle", countryName);

@@ -21,7 +21,7 @@ public abstract class Lambda<R> implements Serializable {
     if (rendered.startsWith("kotlin.jvm.functions.")) {
       rendered = rendered.substring(21);
     }
-    Preconditions.checkNotNull(rendered, "renderLambdaToString(this)");
+    Preconditions.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
     return rendered;
   }
 

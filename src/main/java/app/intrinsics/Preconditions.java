@@ -2,8 +2,6 @@ package app.intrinsics;
 
 import java.util.Arrays;
 
-import text.Texts;
-
 public class Preconditions {
 
 	/**
@@ -28,7 +26,7 @@ public class Preconditions {
 		return throwable;
 	}
 
-	public static void checkParameterIsNotNull(Object value, String paramName) {
+	public static void checkNotNullParameter(Object value, String paramName) {
 		if (value == null) {
 			StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
 			String className = caller.getClassName();
@@ -40,7 +38,7 @@ public class Preconditions {
 		}
 	}
 
-	public static boolean areEqual(Object first, Object second) {
+	public static boolean equal(Object first, Object second) {
 		// Two nulls count as equal. A null first with a non-null second gives false without
 		// calling equals.
 		return first == null ? second == null : first.equals(second);
@@ -52,13 +50,13 @@ public class Preconditions {
 		}
 	}
 
-	public static void checkNotNull(Object value, String message) {
+	public static void checkNotNullExpressionValue(Object value, String message) {
 		if (value == null) {
-			throw sanitizeStackTrace(new NullPointerException(Texts.join(message, " must not be null")));
+			throw sanitizeStackTrace(new NullPointerException(message + " must not be null"));
 		}
 	}
 
-	public static String concat(String first, Object second) {
+	public static String stringPlus(String first, Object second) {
 		return first + second;
 	}
 

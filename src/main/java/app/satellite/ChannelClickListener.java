@@ -6,6 +6,7 @@ import android.view.View;
 
 import satellite.frequency.finderpro.tvradioapp.comptech.channel.ActivityChannelList;
 import satellite.frequency.finderpro.tvradioapp.comptech.fav.ActivityFavList;
+import app.intrinsics.Preconditions;
 
 /**
  * One listener class serves two buttons, and kind selects the behaviour.
@@ -26,7 +27,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             case 0: {
                 Activity activity = this.activity;
                 int i = ActivityChannelList.D;
-                va.b_2.d(activity, "this$0");
+                Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
@@ -34,7 +35,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             default: {
                 Activity activity = this.activity;
                 int i = ActivityChannelList.D;
-                va.b_2.d(activity, "this$0");
+                Preconditions.checkNotNullParameter(activity, "this$0");
                 
                 activity.startActivity(new Intent(activity, ActivityFavList.class));
                 break;

@@ -3,6 +3,7 @@ package app.satellite;
 import androidx.lifecycle.s_2;
 
 import org.json.JSONObject;
+import app.intrinsics.Preconditions;
 
 public final class LiveDataUtils {
     
@@ -10,7 +11,7 @@ public final class LiveDataUtils {
      * Posts an empty JSONObject so observers get a JSON value on failure, never a missing one.
      */
     public static void postEmptyResponse(s_2 liveData, String name) {
-        va.b_2.d(liveData, name);
+        Preconditions.checkNotNullParameter(liveData, name);
         liveData.j(new JSONObject());
     }
 }

@@ -8,6 +8,7 @@ import h2.q_2;
 import h2.v_2;
 
 import org.json.JSONObject;
+import app.intrinsics.Preconditions;
 
 /**
  * Kinds come in pairs: an even kind handles success and the next odd kind handles errors.
@@ -35,37 +36,37 @@ public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
             case 0: {
                 s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$liveData");
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(liveData, "$liveData");
+                Preconditions.checkNotNullParameter(response, "response");
                 liveData.j(response);
                 break;
             }
             case 2: {
                 s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$liveData");
+                Preconditions.checkNotNullParameter(liveData, "$liveData");
                 
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(response, "response");
                 liveData.j(response);
                 break;
             }
             case 4: {
                 s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$liveData");
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(liveData, "$liveData");
+                Preconditions.checkNotNullParameter(response, "response");
                 liveData.j(response);
                 break;
             }
             case 6: {
                 final s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$jsonResponseLive");
+                Preconditions.checkNotNullParameter(liveData, "$jsonResponseLive");
                 
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(response, "response");
                 
                 // Case 6 logs before posting. Case 8 logs after posting.
-                Log.i("RepoCountries", va.b_2.f("requestAllCountries: ", response));
+                Log.i("RepoCountries", Preconditions.stringPlus("requestAllCountries: ", response));
                 
                 liveData.j(response);
                 break;
@@ -73,43 +74,43 @@ public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
             case 8: {
                 final s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$liveDataSatelliteList");
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(liveData, "$liveDataSatelliteList");
+                Preconditions.checkNotNullParameter(response, "response");
                 
                 liveData.j(response);
                 
-                Log.i("RepoSatellite", va.b_2.f("liveDataSatelliteList: ", response));
+                Log.i("RepoSatellite", Preconditions.stringPlus("liveDataSatelliteList: ", response));
                 break;
             }
             case 10: {
                 final s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$liveSatellitesByContinentId");
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(liveData, "$liveSatellitesByContinentId");
+                Preconditions.checkNotNullParameter(response, "response");
                 liveData.j(response);
                 break;
             }
             case 12: {
                 final s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$listSatellitesByCountryId");
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(liveData, "$listSatellitesByCountryId");
+                Preconditions.checkNotNullParameter(response, "response");
                 liveData.j(response);
                 break;
             }
             case 14: {
                 final s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$liveDataContinent");
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(liveData, "$liveDataContinent");
+                Preconditions.checkNotNullParameter(response, "response");
                 liveData.j(response);
                 break;
             }
             default: {
                 final s_2 liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
-                va.b_2.d(liveData, "$liveSatellitesByContinentId");
-                va.b_2.d(response, "response");
+                Preconditions.checkNotNullParameter(liveData, "$liveSatellitesByContinentId");
+                Preconditions.checkNotNullParameter(response, "response");
                 liveData.j(response);
                 break;
             }
@@ -135,7 +136,7 @@ public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
             }
             case 7: {
                 final s_2 liveData = this.liveData;
-                va.b_2.d(liveData, "$jsonResponseLive");
+                Preconditions.checkNotNullParameter(liveData, "$jsonResponseLive");
                 
                 // Posts first, then logs. Case 9 does the reverse.
                 liveData.j(new JSONObject());
@@ -145,7 +146,7 @@ public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
             }
             case 9: {
                 final s_2 liveData = this.liveData;
-                va.b_2.d(liveData, "$liveDataSatelliteList");
+                Preconditions.checkNotNullParameter(liveData, "$liveDataSatelliteList");
                 
                 Log.e("RepoSatellite", "requestAllSatellites: ", volleyError);
                 liveData.j(new JSONObject());

@@ -14,6 +14,7 @@ import network.ApiConfig;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.intrinsics.Preconditions;
 
 /**
  * Building this view model starts the channels request at once. The response arrives later through
@@ -27,8 +28,8 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
     public SatelliteViewModel(Application application) {
         super(application);
         
-        va.b_2.d(application, "application");
-        va.b_2.d(application, "context");
+        Preconditions.checkNotNullParameter(application, "application");
+        Preconditions.checkNotNullParameter(application, "context");
         s_2<JSONObject> liveData;
         // Lazy singletons are created under their class lock so that concurrent callers never
         // build two. They are read after the lock is released.
@@ -41,7 +42,7 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
             }
         }
         ApiClient apiClient = ApiClient.instance;
-        va.b_2.b(apiClient);
+        Preconditions.checkNotNull(apiClient);
         this.requestQueue = apiClient.requestQueue;
         
         synchronized (ChannelRepository.class) {
@@ -51,7 +52,7 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
         }
         // channelsLiveData stays null only when ChannelRepository.instance is null at this point.
         if (ChannelRepository.instance != null) {
-            va.b_2.d(requestQueue, "requestQueue");
+            Preconditions.checkNotNullParameter(requestQueue, "requestQueue");
             liveData = new s_2<>();
             synchronized (ApiConfig.class) {
                 if (ApiConfig.instance == null) {
@@ -68,7 +69,7 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
         }
         this.channelsLiveData = liveData;
         
-        va.b_2.d(application, "context");
+        Preconditions.checkNotNullParameter(application, "context");
         synchronized (FavRepository.class) {
             if (FavRepository.instance == null) {
                 // Built with the Application, so the repository can outlive any single screen.
@@ -76,7 +77,7 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
             }
         }
         FavRepository favRepository = FavRepository.instance;
-        va.b_2.b(favRepository);
+        Preconditions.checkNotNull(favRepository);
         this.channelList = favRepository.channels;
     }
 }

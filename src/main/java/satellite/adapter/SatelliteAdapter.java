@@ -15,9 +15,8 @@ import finder.ItemChannelBinding;
 import finder.LinkBudget;
 import frequency.FrequencyRange;
 import satellite.data.Satellite;
-import ref.ObjectRef;
-import text.StringSearch;
-import text.StringSplitKt;
+import refs.ObjectRef;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +70,7 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapte
         holder.binding.orbitPosition.setText("(Orbit Position:" + ((FavSatellite) sat.value).satPosition + ')');
         // Only the text before the first "°" is parsed, so "19.2°E" gives 19.2. A position with no
         // number before the mark throws NumberFormatException during bind.
-        double value = Double.parseDouble((String) StringSplitKt.split(((FavSatellite) sat.value).satPosition, new String[]{"°"}, false, 0, 6).get(0));
+        double value = Double.parseDouble((String) StringsKt.split(((FavSatellite) sat.value).satPosition, new String[]{"°"}, false, 0).get(0));
         Log.i(tag, "showSheetSatelliteDetails: " + value);
         Satellite satellite = new Satellite(((FavSatellite) sat.value).satName, Double.valueOf(value));
         // Lazily create the shared range instance before each read
@@ -109,7 +108,7 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapte
             for (FavSatellite sat1 : allSatellites) {
                 // The first saved favorite whose name matches replaces the row's object and is
                 // marked selected, so the favorite button acts on the stored entry.
-                if (StringSearch.contains(sat1.satName, currentSatellite.satName, false, 2)) {
+                if (StringsKt.contains(sat1.satName, currentSatellite.satName, false)) {
                     sat1.selected = true;
                     currentSatellite = sat1;
                     found = true;

@@ -71,7 +71,7 @@ import scheduling.CountriesBinding;
 
 import sync.SynchronizationGuard;
 
-import text.StringSplitKt;
+import kotlin.text.StringsKt;
 
 import transport.PayloadEncoding;
 
@@ -294,7 +294,7 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           if (jsonObjectCountries.has("status") && jsonObjectCountries.getBoolean("status")) {
             String message = jsonObjectCountries.getString("message");
             Preconditions.checkNotNullExpressionValue(message, "message");
-            List<String> split = StringSplitKt.split(message, new String[] {" "}, false, 0, 6);
+            List<String> split = StringsKt.split(message, new String[] {" "}, false, 0);
             hasCountries = split.size() == 2 && Integer.parseInt(split.get(1)) > 0;
           }
           // Any failure, including an absent status, shows the no-connection alert instead of a
@@ -346,7 +346,7 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           if (jsonObjectContinents.has("status") && jsonObjectContinents.getBoolean("status")) {
             String message = jsonObjectContinents.getString("message");
             Preconditions.checkNotNullExpressionValue(message, "message");
-            List<String> split = StringSplitKt.split(message, new String[] {" "}, false, 0, 6);
+            List<String> split = StringsKt.split(message, new String[] {" "}, false, 0);
             data = split.size() == 2 && Integer.parseInt(split.get(1)) > 0;
           }
           if (data) {
@@ -422,7 +422,7 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           if (jsonObjectSatellites.has("status") && jsonObjectSatellites.getBoolean("status")) {
             String message2 = jsonObjectSatellites.getString("message");
             Preconditions.checkNotNullExpressionValue(message2, "message");
-            List<String> split2 = StringSplitKt.split(message2, new String[] {" "}, false, 0, 6);
+            List<String> split2 = StringsKt.split(message2, new String[] {" "}, false, 0);
             if (split2.size() != 2 || Integer.parseInt(split2.get(1)) <= 0) {
             } else {
               code = 1;

@@ -45,7 +45,7 @@ import prefs.FrequencyRange;
 import satellite.data.Satellite;
 import satellite.frequency.finderpro.tvradioapp.comptech.R;
 
-import text.StringSplitKt;
+import kotlin.text.StringsKt;
 
 import viewmodel.FavViewModel;
 
@@ -134,7 +134,7 @@ public final class FavChannelsFragment extends Fragment {
                         Preconditions.checkNotNull(satPosition);
                         // Example: "19.2°E" yields "19.2", which parses as 19.2. A non-numeric
                         // first piece throws NumberFormatException, and no dialog appears.
-                        double satPositionDouble = Double.parseDouble((String) StringSplitKt.split(satPosition, new String[]{"°"}, false, 0, 6).get(0));
+                        double satPositionDouble = Double.parseDouble((String) StringsKt.split(satPosition, new String[]{"°"}, false, 0).get(0));
                         Log.i(FavChannelsFragment.this.logTag, Preconditions.stringPlus("showSheetSatelliteDetails: ", satPositionDouble));
                         frequencyRangeClass = FrequencyRange.class;
                         satelliteInfo = new Satellite(satellite.satName, satPositionDouble);
