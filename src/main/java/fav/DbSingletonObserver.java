@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.intrinsics.Preconditions;
 
-import rx.Observer;
-import rx.disposables.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Logs the outcome of repository writes and takes no other action, so a failed insert shows only
  * in the log.
  */
-public final class DbSingletonObserver implements Observer {
+public final class DbSingletonObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {

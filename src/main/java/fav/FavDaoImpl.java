@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import app.data.Database;
-import app.data.DeleteAdapter;
-import app.data.InsertAdapter;
-import app.data.RoomQuery;
-import app.data.util.CursorUtils;
-import app.data.util.QueryUtils;
-import app.sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ import java.util.concurrent.Callable;
  * the table is invalidated.
  */
 public final class FavDaoImpl implements FavDao {
-    public final Database database;
-    public final InsertAdapter<FavSatellite> satelliteInsertionAdapter;
-    public final InsertAdapter<FavChannel> channelInsertionAdapter;
-    public final DeleteAdapter<FavSatellite> satelliteDeletionAdapter;
-    public final DeleteAdapter<FavChannel> channelDeletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<FavSatellite> satelliteInsertionAdapter;
+    public final EntityInsertionAdapter<FavChannel> channelInsertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<FavSatellite> satelliteDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<FavChannel> channelDeletionAdapter;
 
     @Override
     public void insertSatellites(FavSatellite... satellite) {
@@ -35,7 +35,7 @@ public final class FavDaoImpl implements FavDao {
         this.database.assertNotMainThread();
         // endTransaction in finally rolls back unless setTransactionSuccessful was reached, for
         // example when the adapter throws.
-        this.database.internalBeginTransaction();
+        this.database.beginTransaction();
         try {
             // All given satellites are written in one transaction, so either all of them are
             // stored or none are.
@@ -50,7 +50,7 @@ public final class FavDaoImpl implements FavDao {
     public void insertChannels(FavChannel... channel) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
-        this.database.internalBeginTransaction();
+        this.database.beginTransaction();
         try {
             // Same as insertSatellites: all given channels are stored or none are.
             this.channelInsertionAdapter.insert(channel);
@@ -64,7 +64,7 @@ public final class FavDaoImpl implements FavDao {
     public void deleteSatellite(FavSatellite satellite) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
-        this.database.internalBeginTransaction();
+        this.database.beginTransaction();
         try {
             // Matches on id only. An object whose id is still 0 deletes only a row whose id is 0.
             this.satelliteDeletionAdapter.handle(satellite);
@@ -78,7 +78,7 @@ public final class FavDaoImpl implements FavDao {
     public void deleteChannel(FavChannel channel) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
-        this.database.internalBeginTransaction();
+        this.database.beginTransaction();
         try {
             // Matches on id only, so the string fields of the argument are ignored.
             this.channelDeletionAdapter.handle(channel);
@@ -92,22 +92,22 @@ public final class FavDaoImpl implements FavDao {
     public LiveData<List<FavSatellite>> getSatellites() {
         // This query takes no arguments. The statement lives as long as the callable and is
         // released only in finalize.
-        final RoomQuery statement = RoomQuery.acquire("SELECT * FROM satellites", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM satellites", 0);
         // The callable runs again whenever the "satellites" table is invalidated, and each run
         // yields a new list.
-        return this.database.invalidationTracker.createLiveData(new String[]{"satellites"}, false, new Callable() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"satellites"}, false, new Callable() {
             @Override
             public List<FavSatellite> call() {
-                Cursor cursor = QueryUtils.query(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are looked up by name, so the code does not depend on the column
                     // order in the table.
-                    int satFreqIndex = CursorUtils.columnIndex(cursor, "satFreq");
-                    int satSRFecIndex = CursorUtils.columnIndex(cursor, "satSRFec");
-                    int satPositionIndex = CursorUtils.columnIndex(cursor, "satPosition");
-                    int satNameIndex = CursorUtils.columnIndex(cursor, "satName");
-                    int satIdIndex = CursorUtils.columnIndex(cursor, "satId");
-                    int idIndex = CursorUtils.columnIndex(cursor, "id");
+                    int satFreqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satFreq");
+                    int satSRFecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satSRFec");
+                    int satPositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satPosition");
+                    int satNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satName");
+                    int satIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Capacity is set to the row count so the list never has to grow.
                     List<FavSatellite> result = new ArrayList(cursor.getCount());
 
@@ -172,23 +172,23 @@ public final class FavDaoImpl implements FavDao {
     @Override
     public LiveData<List<FavChannel>> getChannels() {
         // Same lifetime as in getSatellites: the statement is released only by finalize.
-        final RoomQuery statement = RoomQuery.acquire("SELECT * FROM channels", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channels", 0);
         // The callable runs again whenever the "channels" table is invalidated.
-        return this.database.invalidationTracker.createLiveData(new String[]{"channels"}, false, new Callable() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"channels"}, false, new Callable() {
             @Override
             public List<FavChannel> call() {
-                Cursor cursor = QueryUtils.query(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int channelNameIndex = CursorUtils.columnIndex(cursor, "channelName");
-                    int satFreqIndex = CursorUtils.columnIndex(cursor, "satFreq");
-                    int satelliteIdIndex = CursorUtils.columnIndex(cursor, "satelliteId");
-                    int satSRFecIndex = CursorUtils.columnIndex(cursor, "satSRFec");
-                    int satPositionIndex = CursorUtils.columnIndex(cursor, "satPosition");
-                    int satNameIndex = CursorUtils.columnIndex(cursor, "satName");
-                    int channelIdIndex = CursorUtils.columnIndex(cursor, "channelId");
-                    int channelSRFECIndex = CursorUtils.columnIndex(cursor, "channelSRFEC");
-                    int channelFreqIndex = CursorUtils.columnIndex(cursor, "channelFreq");
-                    int idIndex = CursorUtils.columnIndex(cursor, "id");
+                    int channelNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+                    int satFreqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satFreq");
+                    int satelliteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satelliteId");
+                    int satSRFecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satSRFec");
+                    int satPositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satPosition");
+                    int satNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "satName");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int channelSRFECIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelSRFEC");
+                    int channelFreqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelFreq");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     List<FavChannel> result = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -277,9 +277,9 @@ public final class FavDaoImpl implements FavDao {
         });
     }
 
-    public FavDaoImpl(Database database) {
+    public FavDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.satelliteInsertionAdapter = new InsertAdapter<FavSatellite>(database) {
+        this.satelliteInsertionAdapter = new EntityInsertionAdapter<FavSatellite>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL. Under OR REPLACE, a nonzero id equal to
@@ -288,7 +288,7 @@ public final class FavDaoImpl implements FavDao {
             }
 
             @Override
-            public void bind(Statement statement, FavSatellite value) {
+            public void bind(SupportSQLiteStatement statement, FavSatellite value) {
                 // Placeholders 1 to 5 follow the column list in createQuery. Change both together.
                 if (value.satFreq == null) {
                     statement.bindNull(1);
@@ -324,7 +324,7 @@ public final class FavDaoImpl implements FavDao {
                 statement.bindLong(6, (long) value.id);
             }
         };
-        this.channelInsertionAdapter = new InsertAdapter<FavChannel>(database) {
+        this.channelInsertionAdapter = new EntityInsertionAdapter<FavChannel>(database) {
             @Override
             public String createQuery() {
                 // Ten placeholders. The last goes through nullif, so 0 becomes NULL, as for
@@ -333,7 +333,7 @@ public final class FavDaoImpl implements FavDao {
             }
 
             @Override
-            public void bind(Statement statement, FavChannel value) {
+            public void bind(SupportSQLiteStatement statement, FavChannel value) {
                 // Indexes 1 to 9 follow the column order in createQuery. Swapping two of them
                 // stores a field in the wrong column without any error.
                 if (value.channelName == null) {
@@ -394,7 +394,7 @@ public final class FavDaoImpl implements FavDao {
                 statement.bindLong(10, (long) value.id);
             }
         };
-        this.satelliteDeletionAdapter = new DeleteAdapter<FavSatellite>(database) {
+        this.satelliteDeletionAdapter = new EntityDeletionOrUpdateAdapter<FavSatellite>(database) {
             @Override
             public String createQuery() {
                 // Deletes by id alone. No row is removed if no stored row has that id.
@@ -402,12 +402,12 @@ public final class FavDaoImpl implements FavDao {
             }
 
             @Override
-            public void bind(Statement statement, FavSatellite value) {
+            public void bind(SupportSQLiteStatement statement, FavSatellite value) {
                 // Only id is bound. The other fields of the satellite play no part in the delete.
                 statement.bindLong(1, (long) value.id);
             }
         };
-        this.channelDeletionAdapter = new DeleteAdapter<FavChannel>(database) {
+        this.channelDeletionAdapter = new EntityDeletionOrUpdateAdapter<FavChannel>(database) {
             @Override
             public String createQuery() {
                 // Deletes by id alone, as for satellites.
@@ -415,7 +415,7 @@ public final class FavDaoImpl implements FavDao {
             }
 
             @Override
-            public void bind(Statement statement, FavChannel value) {
+            public void bind(SupportSQLiteStatement statement, FavChannel value) {
                 statement.bindLong(1, (long) value.id);
             }
         };

@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import app.data.AddSatelliteTask;
-import app.data.DatabaseFactory;
+import androidx.room.Room;
 import app.data.MultiTask;
 import app.intrinsics.Preconditions;
 
-import rx.Observable;
-import rx.Scheduler;
-import rx.android.Schedulers;
-import rx.completable.ActionCompletable;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import rx.completable.SafeCompletableSubscribe;
 import rx.completable.CompletableObserveOn;
-import rx.exceptions.FatalErrors;
-import rx.plugins.ErrorHandler;
-import rx.schedulers.IoSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class FavRepository {
      * by every observer.
      */
     public FavRepository(Context context) {
-        FavDbRoom db = (FavDbRoom) DatabaseFactory.builder(context,
+        FavDbRoom db = (FavDbRoom) Room.databaseBuilder(context,
                 FavDbRoom.class, "FavRoomDb").build();
         this.dao = db.favDao();
         this.satellites = this.dao.getSatellites();
@@ -45,15 +45,15 @@ public final class FavRepository {
      */
     public final void addSatellite(final FavSatellite satellite) {
         Preconditions.checkNotNullExpressionValue(satellite, "satellite");
-        Observable run = new ActionCompletable(new AddSatelliteTask(satellite, this))
-                .subscribeOn(IoSchedulers.IO).observeOn(Schedulers.mainThread());
+        Completable run = new SafeCompletableSubscribe(new AddSatelliteTask(satellite, this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         run.subscribe(new DbSingletonObserver());
     }
 
     public final void addChannel(final FavChannel channel) {
         MultiTask task = new MultiTask(channel, this);
-        Observable run = new ActionCompletable(task).subscribeOn(IoSchedulers.IO);
-        Scheduler mainThread = Schedulers.mainThread();
+        Completable run = new SafeCompletableSubscribe(task).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         DbSingletonObserver observer = new DbSingletonObserver();
         // Deliver results on the main thread; non-NPE failures are rethrown wrapped in a NullPointerException
         try {
@@ -61,8 +61,8 @@ public final class FavRepository {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            ErrorHandler.handle(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;

@@ -6,25 +6,27 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.x_2;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
-import m0.e_2;
+public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
+   public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
-public class LifecycleActivity extends Activity implements m_2, e_2.a_2 {
-   public n_2 lifecycleRegistry = new n_2(this);
+   @Override
+   public Lifecycle getLifecycle() {
+      return this.lifecycleRegistry;
+   }
 
    @Override
    public void onSaveInstanceState(Bundle outState) {
-      n_2 lifecycleRegistry = this.lifecycleRegistry;
-      i_2.c_2 state = i_2.c_2.CREATED;
-      lifecycleRegistry.d("markState");
-      lifecycleRegistry.d("setCurrentState");
+      LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
+      Lifecycle.State state = Lifecycle.State.CREATED;
       // The registry is moved to CREATED before the superclass saves state, and this order is
       // kept.
-      lifecycleRegistry.g(state);
+      lifecycleRegistry.markState(state);
 
       super.onSaveInstanceState(outState);
    }
@@ -34,13 +36,13 @@ public class LifecycleActivity extends Activity implements m_2, e_2.a_2 {
       View decor = this.getWindow().getDecorView();
       // If e_2.a consumes the event on the decor view, dispatch stops there. Otherwise the event
       // goes to e_2.b.
-      return decor != null && e_2.a(decor, event) ? true : e_2.b(this, decor, this, event);
+      return decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event) ? true : KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
    }
 
    @Override
    public boolean dispatchKeyShortcutEvent(KeyEvent event) {
       View decor = this.getWindow().getDecorView();
-      return decor != null && e_2.a(decor, event) ? true : super.dispatchKeyShortcutEvent(event);
+      return decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event) ? true : super.dispatchKeyShortcutEvent(event);
    }
 
    /**
@@ -48,7 +50,7 @@ public class LifecycleActivity extends Activity implements m_2, e_2.a_2 {
     * re-enter that override.
     */
    @Override
-   public boolean f(KeyEvent event) {
+   public boolean superDispatchKeyEvent(KeyEvent event) {
       return super.dispatchKeyEvent(event);
    }
 
@@ -57,6 +59,6 @@ public class LifecycleActivity extends Activity implements m_2, e_2.a_2 {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Runs after super.onCreate, so x_2.c receives an activity whose creation has already run.
-      x_2.c(this);
+      ReportFragment.injectIfNeededIn(this);
    }
 }

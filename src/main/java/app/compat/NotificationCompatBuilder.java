@@ -16,7 +16,7 @@ import app.compat.o_2;
 import app.compat.p_2;
 import app.compat.s_2;
 
-import com.ironsource.adapters.admob.R;
+import androidx.core.R;
 
 import java.util.ArrayList;
 import java.util.Objects;

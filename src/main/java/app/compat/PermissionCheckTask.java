@@ -3,7 +3,7 @@ package app.compat;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import app.compat.c_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Reports the current grant state of each permission without prompting the user. The result goes
@@ -34,6 +34,6 @@ public class PermissionCheckTask implements Runnable {
          grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
       }
 
-      ((c_2.a_2) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
+      ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
    }
 }

@@ -6,25 +6,23 @@ import android.view.ViewParent;
 
 import java.util.WeakHashMap;
 
-import k5.xb_2;
+import androidx.core.view.ViewCompat;
 
-import m0.v_2;
-import m0.y_2;
-
-import y6.d_2;
-import y6.e_2;
-import y6.f_2;
-import y6.h_2;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class ViewUtils {
     /**
      * Only type 1 selects d_2. Every other value, including 0 and negatives, gets h_2.
      */
-    public static xb_2 createEdgeEffect(int type) {
+    public static CornerTreatment createEdgeEffect(int type) {
         if (type == 1) {
-            return new d_2();
+            return new CutCornerTreatment();
         }
-        return new h_2();
+        return new RoundedCornerTreatment();
     }
 
     /**
@@ -33,21 +31,15 @@ public class ViewUtils {
      */
     public static void setElevationOffset(View view, float offset) {
         Drawable background = view.getBackground();
-        if (background instanceof f_2) {
-            f_2 materialDrawable = (f_2) background;
-            f_2.b_2 state = materialDrawable.a;
-            if (state.o != offset) {
-                state.o = offset;
-                materialDrawable.x();
-            }
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(offset);
         }
     }
 
     // Sums the elevation of all parent views into the drawable when its elevation overlay is enabled
-    public static void updateParentOffset(View view, f_2 materialDrawable) {
-        p6.a_2 elevationOverlay = materialDrawable.a.b;
+    public static void updateParentOffset(View view, MaterialShapeDrawable materialDrawable) {
         boolean overlayEnabled = false;
-        if (elevationOverlay != null && elevationOverlay.a) {
+        if (materialDrawable.isElevationOverlayEnabled()) {
             overlayEnabled = true;
         }
         if (overlayEnabled) {
@@ -56,19 +48,14 @@ public class ViewUtils {
             // called only when the total changes.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap<View, y_2> weakHashMap = v_2.a;
-                elevation += v_2.i_2.i(parentView);
+                elevation += ViewCompat.getElevation(parentView);
             }
-            f_2.b_2 state = materialDrawable.a;
-            if (state.n != elevation) {
-                state.n = elevation;
-                materialDrawable.x();
-            }
+            materialDrawable.setParentAbsoluteElevation(elevation);
         }
     }
 
-    public static e_2 createEdgeInterpolator() {
-        return new e_2(0);
+    public static EdgeTreatment createEdgeInterpolator() {
+        return new EdgeTreatment();
     }
 
     /**

@@ -2,10 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
-import store.EventStore;
-import storage.Database;
+import persistence.SQLiteEventStore;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class CursorMoveFunction implements EventStore.Function {
+public final class CursorMoveFunction implements SQLiteEventStore.Function {
     public static final CursorMoveFunction INSTANCE = new CursorMoveFunction(1);
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class CursorMoveFunction implements EventStore.Function {
         // including INSTANCE, expects a Cursor and advances it.
         switch (this.kind) {
             case 0:
-                result = ((Database) obj).inTransaction();
+                result = ((SupportSQLiteDatabase) obj).inTransaction();
                 break;
             default:
                 result = ((Cursor) obj).moveToNext();

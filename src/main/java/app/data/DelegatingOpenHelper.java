@@ -2,27 +2,32 @@ package app.data;
 
 import java.util.Objects;
 
-import storage.Database;
-import storage.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Name and WAL calls go to delegate, while getWritableDatabase and close always throw.
  */
-public final class DelegatingOpenHelper implements OpenHelper, ManagedHelper {
-    public OpenHelper delegate;
+public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, ManagedHelper {
+    public SupportSQLiteOpenHelper delegate;
     public Connection connection;
 
 
-    public static final class Connection implements Database {
+    public static abstract class Connection implements SupportSQLiteDatabase {
     }
 
     @Override
-    public Database getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         // A null connection throws here; otherwise the throw below throws NullPointerException
         // anyway.
         Objects.requireNonNull(connection);
         // Throws NullPointerException.
         throw null;
+    }
+
+    @Override
+    public SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 
     @Override
@@ -42,7 +47,7 @@ public final class DelegatingOpenHelper implements OpenHelper, ManagedHelper {
     }
 
     @Override
-    public OpenHelper getDelegate() {
+    public SupportSQLiteOpenHelper getDelegate() {
         return delegate;
     }
 }

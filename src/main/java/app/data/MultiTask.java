@@ -16,25 +16,23 @@ import java.util.Set;
 import app.favorites.ChannelAdapter;
 import app.ui.satellite.FavSatellitesFragment;
 import bindings.LinkBudget;
-import bindings.SatelliteFavoritesBinding;
-import event.EventPayload;
-import event.TransportContext;
+import views.FragmentFavBinding;
+import model.Event;
+import model.TransportContext;
 import fav.FavChannel;
 import fav.FavRepository;
-import favsatellites.SatelliteFavoritesController;
-import layouts.ActivitySatelliteBinding;
+import favorites.SatelliteFavoritesController;
+import databinding.ActivitySatelliteBinding;
 import metadata.MetadataCollector;
-import reactive.CreateSource;
-import rx.CompletionEmitter;
-import rx.CompletionSource;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import satellite.adapter.SatelliteAdapter;
-import store.EventStore;
-import store.PersistedEvent;
-import store.StoredEvent;
-import storage.Database;
+import persistence.SQLiteEventStore;
+import persistence.PersistedEvent;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.text.StringsKt;
 import transport.EventLogger;
-import upload.EventRowReader;
+import app.transport.runtime.ContinuationHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +45,7 @@ import satellite.frequency.finderpro.tvradioapp.comptech.satellite.ActivitySatel
  * events, 2 the channel list, 3 deletes a favorite channel, 4 favorite satellites, 5 the satellite
  * list. The types of owner and argument depend on kind.
  */
-public final class MultiTask implements EventStore.Function, Observer, CompletionSource {
+public final class MultiTask implements SQLiteEventStore.Function, Observer, CompletableOnSubscribe {
     public final Object argument;
     public final int kind;
     public final Object owner;
@@ -64,13 +62,13 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
       this.argument = satelliteAdapter;
     }
 
-    public MultiTask(SatelliteFavoritesController satelliteFavoritesController, SatelliteFavoritesBinding satelliteFavoritesBinding) {
+    public MultiTask(SatelliteFavoritesController satelliteFavoritesController, FragmentFavBinding satelliteFavoritesBinding) {
       this.kind = 4;
       this.owner = satelliteFavoritesController;
       this.argument = satelliteFavoritesBinding;
     }
 
-    public MultiTask(EventStore eventStore, TransportContext transportContext) {
+    public MultiTask(SQLiteEventStore eventStore, TransportContext transportContext) {
       this.kind = 1;
       this.owner = eventStore;
       this.argument = transportContext;
@@ -90,28 +88,28 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
         case 0: {
           String sql = (String) this.owner;
           Object[] objArr = (Object[]) this.argument;
-          ((Database) obj).execSQLWithArgs(sql, objArr);
+          ((SupportSQLiteDatabase) obj).execSQL(sql, objArr);
           return null;
         }
         default: {
-          EventStore eventStore = (EventStore) this.owner;
+          SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
           TransportContext transportContext = (TransportContext) this.argument;
           SQLiteDatabase database = (SQLiteDatabase) obj;
-          EventLogger logger = EventStore.logger;
+          EventLogger logger = SQLiteEventStore.logger;
           Objects.requireNonNull(eventStore);
           ArrayList list = new ArrayList<>();
-          Long contextId = eventStore.findContextId(database, transportContext);
+          Long contextId = eventStore.getTransportContextId(database, transportContext);
           int i = 0;
           // With no matching context, list stays empty and the metadata query becomes "event_id IN
           // ()", which SQLite accepts and which matches nothing.
           if (contextId != null) {
             // Reads at most pageSize events for this context, and EventRowReader appends each one
             // to list.
-            EventStore.tryWithCursor(database.query("events",
+            SQLiteEventStore.tryWithCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding",
                     "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null,
                     null, String.valueOf(eventStore.config.pageSize())),
-                    new EventRowReader(eventStore, list, transportContext));
+                    new ContinuationHandler(eventStore, list, transportContext));
           }
           HashMap map = new HashMap<>();
           // Builds e.g. "event_id IN (3,7,9)" for ids 3, 7 and 9. The ids are numbers, so they are
@@ -124,7 +122,7 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
             }
           }
           StringBuilder idList = builder.append(')');
-          EventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"},
+          SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"},
                   idList.toString(), null, null, null, null), new MetadataCollector(map));
           ListIterator iterator = list.listIterator();
           while (iterator.hasNext()) {
@@ -133,15 +131,15 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
             if (!map.containsKey(persistedEvent.getId())) {
               continue;
             }
-            EventPayload.Builder payloadBuilder = persistedEvent.getEvent().toBuilder();
-            for (EventStore.Metadata metadata : (Set<EventStore.Metadata>) map.get(persistedEvent.getId())) {
+            Event.Builder payloadBuilder = persistedEvent.getEvent().toBuilder();
+            for (SQLiteEventStore.Metadata metadata : (Set<SQLiteEventStore.Metadata>) map.get(persistedEvent.getId())) {
               payloadBuilder.addMetadata(metadata.key, metadata.value);
             }
             long id = persistedEvent.getId();
             TransportContext eventContext = persistedEvent.getTransportContext();
-            EventPayload payload = payloadBuilder.build();
+            Event payload = payloadBuilder.build();
             // Replaced through the iterator, so list order is preserved.
-            iterator.set(new StoredEvent(id, eventContext, payload));
+            iterator.set(new PersistedEvent(id, eventContext, payload));
           }
           return list;
         }
@@ -152,12 +150,12 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
      * Used by kind 3. If the DAO delete throws, complete() is never reached.
      */
     @Override
-    public final void subscribe(final CompletionEmitter emitter) {
+    public final void subscribe(final CompletableEmitter emitter) {
       final FavChannel favChannel = (FavChannel) this.owner;
       FavRepository favRepository = (FavRepository) this.argument;
       Log.i("DbSingleton", "removeFavChannel: " + favChannel);
-      favRepository.dao.delete(favChannel);
-      ((CreateSource.SourceEmitter) emitter).complete();
+      favRepository.dao.deleteChannel(favChannel);
+      emitter.onComplete();
     }
 
     @Override
@@ -195,7 +193,7 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
                 return;
             case 4:
                 SatelliteFavoritesController satelliteFavoritesController = (SatelliteFavoritesController) this.owner;
-                SatelliteFavoritesBinding satelliteFavoritesBinding = (SatelliteFavoritesBinding) this.argument;
+                FragmentFavBinding satelliteFavoritesBinding = (FragmentFavBinding) this.argument;
                 List list = (List) obj;
                 int i2 = FavSatellitesFragment.initialIndex;
                 boolean isEmpty = true;
@@ -207,11 +205,12 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     satelliteFavoritesBinding.emptyView.setVisibility(0);
                 } else {
-                    // Assigned before notifying, so observers read the new list.
-                    satelliteFavoritesController.favorites = list;
-                    satelliteFavoritesController.observable.notifyChanged();
                     satelliteFavoritesBinding.emptyView.setVisibility(8);
                 }
+                // Assigned before notifying, so observers read the new list.
+                // An empty list clears the rows, so a removed last favourite does not stay on screen.
+                satelliteFavoritesController.favorites = list;
+                satelliteFavoritesController.notifyDataSetChanged();
                 return;
             // Covers kind 5 and any kind not listed above.
             default:
@@ -220,7 +219,7 @@ public final class MultiTask implements EventStore.Function, Observer, Completio
                 JSONObject jSONObject2 = (JSONObject) obj;
                 int i4 = ActivitySatelliteList.initialIndex;
                 ActivitySatelliteBinding activitySatelliteBinding = activitySatelliteList.binding;
-                ((SwipeRefreshLayout) activitySatelliteBinding.swipeRefreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) activitySatelliteBinding.swipeRefresh).setRefreshing(false);
                 boolean satelliteStatusOk = jSONObject2.has("status") && jSONObject2.getBoolean("status");
                 boolean hasSatellites = false;
                 if (satelliteStatusOk) {

@@ -3,8 +3,8 @@ package app.data;
 import android.database.sqlite.SQLiteDatabase;
 
 import receivers.Receiver;
-import store.EventStore;
-import storage.Database;
+import persistence.SQLiteEventStore;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import tasks.Result;
 import tasks.Task;
 import transport.EventLogger;
@@ -13,7 +13,7 @@ import transport.EventLogger;
  * Kind 0 runs sql on a Database. Other kinds compile and run it on an SQLiteDatabase, then delete
  * events with 16 or more attempts.
  */
-public final class SqlExecFunction implements EventStore.Function, Task.Listener {
+public final class SqlExecFunction implements SQLiteEventStore.Function, Task.Listener {
     public final int kind;
     public final String sql;
 
@@ -34,12 +34,12 @@ public final class SqlExecFunction implements EventStore.Function, Task.Listener
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                ((Database) obj).execSQL(this.sql);
+                ((SupportSQLiteDatabase) obj).execSQL(this.sql);
                 return null;
             default:
                 String str = this.sql;
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                EventLogger logger = EventStore.logger;
+                EventLogger logger = SQLiteEventStore.logger;
                 sQLiteDatabase.compileStatement(str).execute();
                 // Runs after sql, so rows that statement brings to 16 attempts are deleted in the
                 // same call.

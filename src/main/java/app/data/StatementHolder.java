@@ -2,26 +2,27 @@ package app.data;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import storage.Statement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Hands out one cached compiled statement per holder. A caller that finds it busy gets a freshly
  * compiled one instead of waiting.
  */
 public abstract class StatementHolder {
-    public final DatabaseHolder database;
+    public final RoomDatabase database;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
-    public volatile Statement cached;
+    public volatile SupportSQLiteStatement cached;
 
-    public StatementHolder(DatabaseHolder database) {
+    public StatementHolder(RoomDatabase database) {
         this.database = database;
     }
 
     public abstract String getSql();
 
-    public Statement acquire() {
+    public SupportSQLiteStatement acquire() {
         database.assertNotMainThread();
-        Statement statement;
+        SupportSQLiteStatement statement;
         // Only the caller that flips inUse from false to true may use the cached statement.
         if (inUse.compareAndSet(false, true)) {
             if (this.cached == null) {
@@ -34,7 +35,7 @@ public abstract class StatementHolder {
         return statement;
     }
 
-    public void release(Statement statement) {
+    public void release(SupportSQLiteStatement statement) {
         // A statement compiled because the cached one was busy is not the cached one, so releasing
         // it leaves inUse set.
         if (statement == cached) {
@@ -42,10 +43,10 @@ public abstract class StatementHolder {
         }
     }
 
-    public final Statement createStatement() {
+    public final SupportSQLiteStatement createStatement() {
         String sql = this.getSql();
         database.assertNotMainThread();
         database.assertNotSuspendingTransaction();
-        return database.openHelper.getWritableDatabase().compileStatement(sql);
+        return database.getOpenHelper().getWritableDatabase().compileStatement(sql);
     }
 }

@@ -2,7 +2,7 @@ package app.data;
 
 import encoding.ByteWriter;
 import message.Writable;
-import storage.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import transport.Encoder;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class ToBytesFunction implements Encoder {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((Statement) obj).executeUpdate();
+                return ((SupportSQLiteStatement) obj).executeUpdateDelete();
             default:
                 Writable writable = (Writable) obj;
                 Objects.requireNonNull(writable);

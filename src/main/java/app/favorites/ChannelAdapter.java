@@ -11,12 +11,12 @@ import app.data.Bounds;
 import app.intrinsics.Preconditions;
 
 import bindings.ItemChannelBinding;
-import bindings.LinkBudget;
+import views.LinkBudget;
 
 import fav.FavChannel;
 import fav.FavRepository;
 
-import frequency.FrequencyRange;
+import app.ui.FrequencyRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,7 +125,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         }
         FrequencyRange companion = FrequencyRange.instance;
         Preconditions.checkNotNull(companion);
-        Double d10 = companion.high;
+        Double d10 = companion.lowerBound;
         synchronized (frequencyRangeClass) {
             if (FrequencyRange.instance == null) {
                 FrequencyRange.instance = new FrequencyRange();
@@ -133,11 +133,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         }
         FrequencyRange companion2 = FrequencyRange.instance;
         Preconditions.checkNotNull(companion2);
-        // Bounds takes high first, then low.
-        Bounds bounds = new Bounds(d10, companion2.low);
+        // Bounds takes the latitude (lowerBound) first, then the longitude (upperBound).
+        Bounds bounds = new Bounds(d10, companion2.upperBound);
         LinkBudget linkBudget = new LinkBudget(satellite, bounds);
-        channelViewHolder.binding.carrierValue.setText(String.valueOf(linkBudget.getCarrierValue()));
-        channelViewHolder.binding.noiseValue.setText(String.valueOf(linkBudget.getNoiseValue()));
+        channelViewHolder.binding.carrierValue.setText(String.valueOf(linkBudget.azimuth()));
+        channelViewHolder.binding.noiseValue.setText(String.valueOf(linkBudget.elevation()));
         channelViewHolder.binding.favoriteButton.setImageResource(match.selected ? R.drawable.card_favriout : R.drawable.card_add_favriout);
         // Each bind attaches new listeners: the button gets the favorite action (kind 0) and the
         // whole row gets the selection action.

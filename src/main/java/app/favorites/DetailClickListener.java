@@ -14,9 +14,9 @@ import app.ui.satellite.FavChannelsFragment;
 
 import chansource.ConfigResponseListener;
 
-import controllers.ChannelFavoritesController;
+import favorites.ChannelFavoritesController;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
 import fav.DbSingletonObserver;
 import fav.FavChannel;
@@ -24,21 +24,21 @@ import fav.FavRepository;
 
 import java.util.Objects;
 
-import plugins.ErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import refs.ObjectRef;
 
-import rx.Completion;
-import rx.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import rx.completable.CompletableObserveOn;
 import rx.completable.SafeCompletableSubscribe;
 
 import satellite.frequency.finderpro.tvradioapp.comptech.satellite.ActivitySatelliteList;
 import satellite.frequency.finderpro.tvradioapp.comptech.sheet.ActivityChannelDetails;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One listener class serves four click actions, chosen by kind, which only the constructor sets.
@@ -106,17 +106,17 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 FavRepository repo = adapter.favoriteRepository;
                 Objects.requireNonNull(repo);
-                Completion completion = new SafeCompletableSubscribe(new ConfigResponseListener(favChannel, repo)).subscribeOn(IoSchedulers.io);
-                Scheduler mainThread = Schedulers.mainThread();
+                Completable completion = new SafeCompletableSubscribe(new ConfigResponseListener(favChannel, repo)).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
                 DbSingletonObserver observer = new DbSingletonObserver();
                 // Runs on the io scheduler and delivers on the main thread; other failures are rethrown wrapped in a NullPointerException
                 try {
-                    completion.subscribeActual(new CompletableObserveOn.ObserveOnObserver(observer, mainThread));
+                    completion.subscribe(new CompletableObserveOn.ObserveOnObserver(observer, mainThread));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
-                    ErrorHandler.onError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;
@@ -127,7 +127,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 FavChannel favChannel2 = (FavChannel) this.owner;
                 Preconditions.checkNotNullParameter(controller, "this$0");
                 Preconditions.checkNotNullParameter(favChannel2, "$beanFavSatellites");
-                controller.listener.onItemSelected(favChannel2);
+                controller.listener.onChannelClick(favChannel2);
                 return;
             case 2:
                 FavChannel favChannel3 = (FavChannel) this.owner;
@@ -151,7 +151,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 sb2.append(favChannel3.satSRFec);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
-                AppHelper.shareApp(sb2.toString(), fragment.requireContext());
+                AppHelper.shareApp(sb2.toString(), fragment.requireActivity());
                 return;
             default:
                 ActivityChannelDetails activity = (ActivityChannelDetails) this.owner;

@@ -7,9 +7,9 @@ import app.ads.AdManager;
 import app.ads.InterstitialAds;
 import app.intrinsics.Preconditions;
 
-import controllers.SatelliteFavoritesController;
+import favorites.SatelliteFavoritesController;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
 import fav.DbSingletonObserver;
 import fav.FavChannel;
@@ -18,12 +18,12 @@ import fav.FavSatellite;
 
 import java.util.Objects;
 
-import plugins.ErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import refs.ObjectRef;
 
-import rx.Completion;
-import rx.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import rx.completable.CompletableObserveOn;
 import rx.completable.SafeCompletableSubscribe;
 
@@ -33,9 +33,9 @@ import satellite.frequency.finderpro.tvradioapp.comptech.sheet.ActivitySatellite
 
 import satsource.FavoriteSatelliteSource;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One listener class serves four click actions, chosen by kind, which only the constructor sets.
@@ -116,17 +116,17 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 FavRepository repo = adapter2.repository;
                 Objects.requireNonNull(repo);
-                Completion completion = new SafeCompletableSubscribe(new FavoriteSatelliteSource(bean2, repo)).subscribeOn(IoSchedulers.io);
-                Scheduler mainThread = Schedulers.mainThread();
+                Completable completion = new SafeCompletableSubscribe(new FavoriteSatelliteSource(bean2, repo)).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
                 DbSingletonObserver observer = new DbSingletonObserver();
                 // Runs on the io scheduler and delivers on the main thread; other failures are rethrown wrapped in a NullPointerException
                 try {
-                    completion.subscribeActual(new CompletableObserveOn.ObserveOnObserver(observer, mainThread));
+                    completion.subscribe(new CompletableObserveOn.ObserveOnObserver(observer, mainThread));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
-                    ErrorHandler.onError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;

@@ -10,7 +10,7 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import f.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import f2.i_2;
 import f2.l_2;
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    p_2 dialog = (BottomSheetDialog) this.target;
+                    AppCompatDialog dialog = (BottomSheetDialog) this.target;
                     dialog.dismiss();
                     return;
                 }

@@ -6,12 +6,12 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import h2.p_2;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONObject;
 
-import app.network.ApiClient;
-import app.network.ApiConfig;
+import network.ApiClient;
+import network.ApiConfig;
 
 import app.satellite.RepoResponseListener;
 
@@ -38,7 +38,7 @@ public final class CountriesViewModel extends AndroidViewModel {
                 InstanceHolder.instance = new InstanceHolder();
             }
         }
-        p_2 requestQueue = apiClient.requestQueue;
+        RequestQueue requestQueue = apiClient.requestQueue;
         MutableLiveData<JSONObject> liveData = new MutableLiveData<>();
         synchronized (ApiConfig.class) {
             if (ApiConfig.instance == null) {
@@ -51,7 +51,7 @@ public final class CountriesViewModel extends AndroidViewModel {
         RepoResponseListener listener = new RepoResponseListener(liveData, 6);
         RepoResponseListener errorListener = new RepoResponseListener(liveData, 7);
 
-        requestQueue.a(new HeaderJsonRequest(url, listener, errorListener));
+        requestQueue.add(new HeaderJsonRequest(url, listener, errorListener));
 
         // LiveData keeps its latest value, so an observer that attaches after the response still
         // receives it.

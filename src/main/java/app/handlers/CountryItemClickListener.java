@@ -50,7 +50,7 @@ public final class CountryItemClickListener implements View.OnClickListener {
                     // The interstitial status is read from AdManager on each click, so a change
                     // made after this listener was built still applies.
                     Number interstitialStatus = AdManager.getInstance().interstitialStatusShow;
-                    InterstitialAds.showAndStart(activity, intent, interstitialStatus.intValue());
+                    InterstitialAds.showInterstitial(activity, intent, interstitialStatus.intValue());
                     return;
                 }
             default:
@@ -61,7 +61,7 @@ public final class CountryItemClickListener implements View.OnClickListener {
                     intent.putExtra("fromTitle", countryName);
                     intent.putExtra("id", countryId);
                     Number interstitialStatus = AdManager.getInstance().interstitialStatusShow;
-                    InterstitialAds.showAndStart(activity, intent, interstitialStatus.intValue());
+                    InterstitialAds.showInterstitial(activity, intent, interstitialStatus.intValue());
                     return;
                 }
         }

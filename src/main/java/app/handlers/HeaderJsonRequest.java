@@ -1,25 +1,25 @@
 package app.handlers;
 
-import h2.q_2;
+import com.android.volley.Response;
 
-import i2.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * Overrides j() so that it returns ApiClient.getHeaders(), fetched again on every call.
  */
-public final class HeaderJsonRequest extends h_2 {
-    public HeaderJsonRequest(String url, q_2.b_2<JSONObject> listener, q_2.a_2 errorListener) {
+public final class HeaderJsonRequest extends JsonObjectRequest {
+    public HeaderJsonRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         return ApiClient.getHeaders();
     }
 }

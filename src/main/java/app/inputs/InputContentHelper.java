@@ -31,7 +31,7 @@ public class InputContentHelper implements OnCommitContentListener
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                     return false;
                 }
-                Object inputContentInfoForView = inputContentInfo.info.getInfo();
+                Object inputContentInfoForView = inputContentInfo.info.unwrap();
                 // A copy is made so the caller's bundle is not modified.
                 opts = opts == null
                         ? new Bundle()

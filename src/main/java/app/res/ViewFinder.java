@@ -21,4 +21,9 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View rootView, int id) {
+        return (T) findChildViewById(rootView, id);
+    }
 }

@@ -1,14 +1,14 @@
 package app.satellite;
 
-import h2.q_2;
+import com.android.volley.Response;
 import network.ApiClient;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class CountriesRequest extends i2.h_2 {
-    public CountriesRequest(String url, q_2.b_2<JSONObject> listener, q_2.a_2 errorListener) {
+public final class CountriesRequest extends com.android.volley.toolbox.JsonObjectRequest {
+    public CountriesRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
     
@@ -16,7 +16,7 @@ public final class CountriesRequest extends i2.h_2 {
      * Returns the shared ApiClient.requestHeaders().
      */
     @Override
-    public Map<String, String> j() {
-        return ApiClient.requestHeaders();
+    public Map<String, String> getHeaders() {
+        return ApiClient.getHeaders();
     }
 }

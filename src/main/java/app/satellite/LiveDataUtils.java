@@ -1,6 +1,6 @@
 package app.satellite;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 import app.intrinsics.Preconditions;
@@ -10,8 +10,8 @@ public final class LiveDataUtils {
     /**
      * Posts an empty JSONObject so observers get a JSON value on failure, never a missing one.
      */
-    public static void postEmptyResponse(s_2 liveData, String name) {
+    public static void postEmptyResponse(MutableLiveData liveData, String name) {
         Preconditions.checkNotNullParameter(liveData, name);
-        liveData.j(new JSONObject());
+        liveData.postValue(new JSONObject());
     }
 }

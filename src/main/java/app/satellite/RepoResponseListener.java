@@ -2,10 +2,10 @@ package app.satellite;
 
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import h2.q_2;
-import h2.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 import app.intrinsics.Preconditions;
@@ -14,11 +14,11 @@ import app.intrinsics.Preconditions;
  * Kinds come in pairs: an even kind handles success and the next odd kind handles errors.
  * SatelliteViewModel uses 0 and 1 this way, with both listeners sharing one liveData.
  */
-public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
-    public final s_2 liveData;
+public final class RepoResponseListener implements Response.Listener, Response.ErrorListener {
+    public final MutableLiveData liveData;
     public final int kind;
     
-    public RepoResponseListener(s_2 liveData, int kind) {
+    public RepoResponseListener(MutableLiveData liveData, int kind) {
         this.kind = kind;
         // The switch has only a default branch, so liveData is always assigned whatever the kind.
         switch (kind) {
@@ -29,37 +29,37 @@ public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
     }
     
     @Override
-    public void a(Object obx) {
+    public void onResponse(Object obx) {
         // Every success branch posts the JSONObject unchanged. A kind with no case here, odd kinds
         // included, falls to default and also posts.
         switch (kind) {
             case 0: {
-                s_2 liveData = this.liveData;
+                MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$liveData");
                 Preconditions.checkNotNullParameter(response, "response");
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
             case 2: {
-                s_2 liveData = this.liveData;
+                MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$liveData");
                 
                 Preconditions.checkNotNullParameter(response, "response");
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
             case 4: {
-                s_2 liveData = this.liveData;
+                MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$liveData");
                 Preconditions.checkNotNullParameter(response, "response");
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
             case 6: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$jsonResponseLive");
                 
@@ -68,57 +68,57 @@ public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
                 // Case 6 logs before posting. Case 8 logs after posting.
                 Log.i("RepoCountries", Preconditions.stringPlus("requestAllCountries: ", response));
                 
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
             case 8: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$liveDataSatelliteList");
                 Preconditions.checkNotNullParameter(response, "response");
                 
-                liveData.j(response);
+                liveData.postValue(response);
                 
                 Log.i("RepoSatellite", Preconditions.stringPlus("liveDataSatelliteList: ", response));
                 break;
             }
             case 10: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$liveSatellitesByContinentId");
                 Preconditions.checkNotNullParameter(response, "response");
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
             case 12: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$listSatellitesByCountryId");
                 Preconditions.checkNotNullParameter(response, "response");
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
             case 14: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$liveDataContinent");
                 Preconditions.checkNotNullParameter(response, "response");
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
             default: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 JSONObject response = (JSONObject)obx;
                 Preconditions.checkNotNullParameter(liveData, "$liveSatellitesByContinentId");
                 Preconditions.checkNotNullParameter(response, "response");
-                liveData.j(response);
+                liveData.postValue(response);
                 break;
             }
         }
     }
     
     @Override
-    public void b(v_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Every error branch posts an empty JSONObject rather than null, so observers can still
         // treat the value as JSON.
         switch (kind) {
@@ -135,21 +135,21 @@ public final class RepoResponseListener implements q_2.b_2, q_2.a_2 {
                 break;
             }
             case 7: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 Preconditions.checkNotNullParameter(liveData, "$jsonResponseLive");
                 
                 // Posts first, then logs. Case 9 does the reverse.
-                liveData.j(new JSONObject());
+                liveData.postValue(new JSONObject());
                 
                 Log.e("RepoCountries", "requestAllCountries: ", volleyError);
                 break;
             }
             case 9: {
-                final s_2 liveData = this.liveData;
+                final MutableLiveData liveData = this.liveData;
                 Preconditions.checkNotNullParameter(liveData, "$liveDataSatelliteList");
                 
                 Log.e("RepoSatellite", "requestAllSatellites: ", volleyError);
-                liveData.j(new JSONObject());
+                liveData.postValue(new JSONObject());
                 break;
             }
             case 11: {

@@ -1,14 +1,14 @@
 package app.satellite;
 
-import h2.q_2;
+import com.android.volley.Response;
 import network.ApiClient;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class SatelliteRequest extends i2.h_2 {
-    public SatelliteRequest(String url, q_2.b_2<JSONObject> listener, q_2.a_2 errorListener) {
+public final class SatelliteRequest extends com.android.volley.toolbox.JsonObjectRequest {
+    public SatelliteRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
     
@@ -16,7 +16,7 @@ public final class SatelliteRequest extends i2.h_2 {
      * Uses the same ApiClient.requestHeaders() as the other request types.
      */
     @Override
-    public Map<String, String> j() {
-        return ApiClient.requestHeaders();
+    public Map<String, String> getHeaders() {
+        return ApiClient.getHeaders();
     }
 }

@@ -3,11 +3,11 @@ package app.satellite;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import fav.FavChannel;
 import fav.FavRepository;
-import h2.p_2;
+import com.android.volley.RequestQueue;
 import network.ApiClient;
 import network.ApiConfig;
 
@@ -20,8 +20,8 @@ import app.intrinsics.Preconditions;
  * Building this view model starts the channels request at once. The response arrives later through
  * channelsLiveData.
  */
-public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
-    public final p_2 requestQueue;
+public final class SatelliteViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final RequestQueue requestQueue;
     public LiveData<JSONObject> channelsLiveData;
     public LiveData<List<FavChannel>> channelList;
     
@@ -30,7 +30,7 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
         
         Preconditions.checkNotNullParameter(application, "application");
         Preconditions.checkNotNullParameter(application, "context");
-        s_2<JSONObject> liveData;
+        MutableLiveData<JSONObject> liveData;
         // Lazy singletons are created under their class lock so that concurrent callers never
         // build two. They are read after the lock is released.
         synchronized (ApiClient.class) {
@@ -53,19 +53,19 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
         // channelsLiveData stays null only when ChannelRepository.instance is null at this point.
         if (ChannelRepository.instance != null) {
             Preconditions.checkNotNullParameter(requestQueue, "requestQueue");
-            liveData = new s_2<>();
+            liveData = new MutableLiveData<>();
             synchronized (ApiConfig.class) {
                 if (ApiConfig.instance == null) {
                     ApiConfig.instance = new ApiConfig();
                 }
             }
             ApiConfig config = ApiConfig.instance;
-            String url = config != null ? config.buildUrl("chan") : null;
+            String url = config != null ? config.getUrl("chan") : null;
             // Kind 0 and kind 1 share one liveData, so success posts the response and failure
             // posts an empty JSONObject to the same observers.
             RepoResponseListener responseListener = new RepoResponseListener(liveData, 0);
             RepoResponseListener errorListener = new RepoResponseListener(liveData, 1);
-            requestQueue.a(new CountriesRequest(url, responseListener, errorListener));
+            requestQueue.add(new CountriesRequest(url, responseListener, errorListener));
         }
         this.channelsLiveData = liveData;
         
@@ -79,5 +79,17 @@ public final class SatelliteViewModel extends androidx.lifecycle.a_2 {
         FavRepository favRepository = FavRepository.instance;
         Preconditions.checkNotNull(favRepository);
         this.channelList = favRepository.channels;
+    }
+
+    /**
+     * Queues the request for the channels of one satellite. Each call makes a new request and a
+     * new liveData. The constructor has already created ChannelRepository.instance.
+     */
+    public final LiveData<JSONObject> channelsBySatelliteId(String satelliteId) {
+        return ChannelRepository.instance.fetchChannelsBySatelliteId(requestQueue, satelliteId);
+    }
+
+    public final LiveData<JSONObject> channelsByCountryId(String countryId) {
+        return ChannelRepository.instance.fetchChannelsByCountryId(requestQueue, countryId);
     }
 }

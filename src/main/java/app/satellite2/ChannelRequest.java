@@ -1,8 +1,8 @@
 package app.satellite2;
 
-import h2.q_2;
+import com.android.volley.Response;
 
-import i2.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
 
@@ -13,14 +13,14 @@ import org.json.JSONObject;
 /**
  * It matches the other request classes except for its name. It adds the ApiClient headers to h_2.
  */
-public final class ChannelRequest extends h_2 {
+public final class ChannelRequest extends JsonObjectRequest {
     // Sends the shared API headers with the request
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         return ApiClient.getHeaders();
     }
 
-    public ChannelRequest(String url, q_2.b_2<JSONObject> successListener, q_2.a_2 errorListener) {
+    public ChannelRequest(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         super(url, successListener, errorListener);
     }
 }

@@ -2,7 +2,7 @@ package app.satellite2;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdManager;
@@ -13,15 +13,15 @@ import satellite.adapter.SatelliteAdapter;
 
 import databinding.ActivitySatelliteBinding;
 
-import dialog.ProgressDialog;
+import android.app.ProgressDialog;
 
-import h2.p_2;
+import com.android.volley.RequestQueue;
 
 import java.util.Objects;
 
 import network.ApiConfig;
 
-import observers.FavoriteSatelliteSource;
+import app.data.MultiTask;
 
 import app.satellite.RepoResponseListener;
 
@@ -53,6 +53,8 @@ public final class SatelliteResponseHandler implements ContinentAdapter.OnContin
         // once the screen is set up.
         Objects.requireNonNull(binding);
         ((TextView) binding.title).setText(continentName);
+        // The rows already shown are dropped, so the list holds the chosen continent's only.
+        this.activity.clearRows();
         binding = this.activity.binding;
         Objects.requireNonNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
@@ -71,8 +73,8 @@ public final class SatelliteResponseHandler implements ContinentAdapter.OnContin
             }
         }
         Objects.requireNonNull(ContentRepository.instance);
-        p_2 queue = viewModel.requestQueue;
-        s_2 liveData = new s_2();
+        RequestQueue queue = viewModel.requestQueue;
+        MutableLiveData liveData = new MutableLiveData();
         synchronized (ApiConfig.class) {
             if (ApiConfig.instance == null) {
                 ApiConfig.instance = new ApiConfig();
@@ -86,11 +88,11 @@ public final class SatelliteResponseHandler implements ContinentAdapter.OnContin
         // given the same liveData.
         RepoResponseListener onResponse = new RepoResponseListener(liveData, 16);
         RepoResponseListener onError = new RepoResponseListener(liveData, 17);
-        queue.a(new FrequencyRequest(url, onResponse, onError));
+        queue.add(new FrequencyRequest(url, onResponse, onError));
         ActivitySatelliteList owner = this.activity;
         SatelliteAdapter adapter = this.callback;
         // This is wired only after the request is queued, and it hands the result to the adapter
         // against this activity.
-        liveData.d(owner, new FavoriteSatelliteSource(owner, adapter));
+        liveData.observe(owner, new MultiTask(owner, adapter));
     }
 }

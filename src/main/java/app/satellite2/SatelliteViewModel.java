@@ -4,12 +4,12 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import h2.f_2;
-import h2.o_2;
-import h2.p_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import fav.FavRepository;
 import fav.FavSatellite;
@@ -28,14 +28,14 @@ import org.json.JSONObject;
  * The constructor starts the satellite and content requests, so both run as soon as the model
  * exists.
  */
-public final class SatelliteViewModel extends a_2 {
+public final class SatelliteViewModel extends AndroidViewModel {
 
-    public final p_2 requestQueue;
+    public final RequestQueue requestQueue;
 
     /**
      * This initial value is replaced in the constructor by the favourites repository's list.
      */
-    public LiveData<List<FavSatellite>> satelliteList = new s_2<>();
+    public LiveData<List<FavSatellite>> satelliteList = new MutableLiveData<>();
 
     public LiveData<JSONObject> satelliteData;
 
@@ -67,7 +67,7 @@ public final class SatelliteViewModel extends a_2 {
             }
         }
         Objects.requireNonNull(ContentRepository.instance);
-        s_2<JSONObject> liveData = new s_2<>();
+        MutableLiveData<JSONObject> liveData = new MutableLiveData<>();
         Log.i("RepoSatellite", "requestAllSatellites: ");
         synchronized (ApiConfig.class) {
             if (ApiConfig.instance == null) {
@@ -80,10 +80,10 @@ public final class SatelliteViewModel extends a_2 {
         // liveData.
         RepoResponseListener onResponse = new RepoResponseListener(liveData, 8);
         RepoResponseListener onError = new RepoResponseListener(liveData, 9);
-        o_2 request = new SatelliteRequest(url, onResponse, onError);
+        Request<JSONObject> request = new SatelliteRequest(url, onResponse, onError);
         // 10 s timeout, one retry
-        request.w = new f_2(10000, 1, 1.0F);
-        this.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
+        this.requestQueue.add(request);
         // The field is set after queueing, and observers attach to this same object whenever they
         // subscribe.
         this.satelliteData = liveData;
@@ -97,5 +97,21 @@ public final class SatelliteViewModel extends a_2 {
         // This runs after the satellite request is queued, so the satellite call enters the queue
         // first.
         contentRepository.fetchContent(this.requestQueue);
+    }
+
+    /**
+     * Queues the request for the satellites of one country. Each call makes a new request and a
+     * new liveData. The constructor has already created ContentRepository.instance.
+     */
+    public final LiveData<JSONObject> satellitesByCountryId(String countryId) {
+        return ContentRepository.instance.fetchSatellitesByCountryId(this.requestQueue, countryId);
+    }
+
+    public final LiveData<JSONObject> satellitesByChannelId(String channelId) {
+        return ContentRepository.instance.fetchSatellitesByChannelId(this.requestQueue, channelId);
+    }
+
+    public final LiveData<JSONObject> satellitesByContinentId(String continentId) {
+        return ContentRepository.instance.fetchSatellitesByContinentId(this.requestQueue, continentId);
     }
 }

@@ -4,7 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
+
+import network.ApiClient;
 
 import requests.UrlRequest;
 

@@ -1,59 +1,68 @@
 package rx.completable;
 
-import ga.e_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CompletableObserveOn extends ga.a_2 {
-    public final ga.a_2 source;
-    public final e_2 scheduler;
+public final class CompletableObserveOn extends Completable {
+    public final Completable source;
+    public final Scheduler scheduler;
     
-    public CompletableObserveOn(ga.a_2 source, e_2 scheduler) {
+    public CompletableObserveOn(Completable source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
     
     @Override
-    public void c(ga.c_2 observer) {
-        this.source.b(new CompletableObserveOn.ObserveOnObserver(observer, this.scheduler));
+    public void subscribeActual(CompletableObserver observer) {
+        this.source.subscribe(new CompletableObserveOn.ObserveOnObserver(observer, this.scheduler));
     }
     
-    public static final class ObserveOnObserver extends AtomicReference<ia.b_2> implements ga.c_2, ia.b_2, Runnable {
-        public final ga.c_2 downstream;
-        public final e_2 scheduler;
+    public static final class ObserveOnObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
+        public final CompletableObserver downstream;
+        public final Scheduler scheduler;
         public Throwable error;
         
-        public ObserveOnObserver(ga.c_2 downstream, e_2 scheduler) {
+        public ObserveOnObserver(CompletableObserver downstream, Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }
         
         @Override
-        public void b(ia.b_2 d) {
-            if (ka.b_2.f(this, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.setOnce(this, d)) {
                 // Downstream is notified only when the first resource is accepted into this
                 // reference.
-                this.downstream.b(this);
+                this.downstream.onSubscribe(this);
             }
             
         }
         
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             // The error must be stored before this runnable is handed to the scheduler, so that
             // run() can tell an error from a completion.
             this.error = e;
-            ka.b_2.e(this, this.scheduler.b(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
         
         @Override
-        public void a() {
-            ka.b_2.e(this, this.scheduler.b(this));
+        public void onComplete() {
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
         
         @Override
-        public void d() {
-            ka.b_2.a(this);
+        public void dispose() {
+            DisposableHelper.dispose(this);
+        }
+        
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
         
         @Override
@@ -62,9 +71,9 @@ public final class CompletableObserveOn extends ga.a_2 {
             if (ex != null) {
                 // Clearing the field drops the reference to the error once it has been delivered.
                 this.error = null;
-                this.downstream.c(ex);
+                this.downstream.onError(ex);
             } else {
-                this.downstream.a();
+                this.downstream.onComplete();
             }
             
         }

@@ -1,67 +1,76 @@
 package rx.completable;
 
-import ga.e_2;
-import ka.d_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CompletableSubscribeOn extends ga.a_2 {
-    public final ga.a_2 source;
-    public final e_2 scheduler;
+public final class CompletableSubscribeOn extends Completable {
+    public final Completable source;
+    public final Scheduler scheduler;
     
-    public CompletableSubscribeOn(ga.a_2 source, e_2 scheduler) {
+    public CompletableSubscribeOn(Completable source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
     
     @Override
-    public void c(ga.c_2 observer) {
+    public void subscribeActual(CompletableObserver observer) {
         // Downstream gets parent before the scheduler call, so it can dispose before the source is
         // subscribed.
         CompletableSubscribeOn.SubscribeOnObserver parent = new CompletableSubscribeOn.SubscribeOnObserver(observer, this.source);
-        observer.b(parent);
-        ia.b_2 scheduled = this.scheduler.b(parent);
+        observer.onSubscribe(parent);
+        Disposable scheduled = this.scheduler.scheduleDirect(parent);
         // The scheduled result is kept in task so that d() can dispose it as well.
-        ka.b_2.e(parent.task, scheduled);
+        DisposableHelper.replace(parent.task, scheduled);
     }
     
-    public static final class SubscribeOnObserver extends AtomicReference<ia.b_2> implements ga.c_2, ia.b_2, Runnable {
-        public final ga.c_2 downstream;
-        public final d_2 task;
-        public final ga.a_2 source;
+    public static final class SubscribeOnObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
+        public final CompletableObserver downstream;
+        public final SequentialDisposable task;
+        public final Completable source;
         
-        public SubscribeOnObserver(ga.c_2 downstream, ga.a_2 source) {
+        public SubscribeOnObserver(CompletableObserver downstream, Completable source) {
             this.downstream = downstream;
             this.source = source;
-            this.task = new d_2();
+            this.task = new SequentialDisposable();
         }
         
         @Override
-        public void b(ia.b_2 d) {
-            ka.b_2.f(this, d);
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
         
         @Override
-        public void c(Throwable e) {
-            this.downstream.c(e);
+        public void onError(Throwable e) {
+            this.downstream.onError(e);
         }
         
         @Override
-        public void a() {
-            this.downstream.a();
+        public void onComplete() {
+            this.downstream.onComplete();
         }
         
         @Override
-        public void d() {
+        public void dispose() {
             // Disposes both the upstream resource and the scheduled task.
-            ka.b_2.a(this);
-            this.task.d();
+            DisposableHelper.dispose(this);
+            this.task.dispose();
+        }
+        
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
         
         @Override
         public void run() {
             // Subscription to the source happens on whatever thread the scheduler runs this on.
-            this.source.b(this);
+            this.source.subscribe(this);
         }
     }
 }

@@ -1,43 +1,51 @@
 package rx.completable;
 
 import app.compat2.ViewUtils;
-import ga.d_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SafeCompletableSubscribe extends ga.a_2 {
-    public final d_2 source;
+public final class SafeCompletableSubscribe extends Completable {
+    public final CompletableOnSubscribe source;
     
-    public SafeCompletableSubscribe(d_2 source) {
+    public SafeCompletableSubscribe(CompletableOnSubscribe source) {
         this.source = source;
     }
     
     @Override
-    public void c(ga.c_2 observer) {
+    public void subscribeActual(CompletableObserver observer) {
         SafeCompletableSubscribe.SafeEmitter emitter = new SafeCompletableSubscribe.SafeEmitter(observer);
         // The observer receives the emitter before the source runs, so it can dispose during
         // subscription.
-        observer.b(emitter);
+        observer.onSubscribe(emitter);
         
         try {
-            this.source.d(emitter);
+            this.source.subscribe(emitter);
         } catch (Throwable ex) {
             ViewUtils.rethrowIfFatal(ex);
             
             Object current = emitter.get();
-            ka.b_2 disposed = ka.b_2.DISPOSED;
-            ia.b_2 andSet;
+            DisposableHelper disposed = DisposableHelper.DISPOSED;
+            Disposable andSet;
             int delivered;
             // getAndSet lets exactly one path claim termination. If completion already won, the
             // error is not delivered downstream. The earlier get() check skips the write when the
             // emitter is already DISPOSED.
             if (current != disposed && (andSet = emitter.getAndSet(disposed)) != disposed) {
                 try {
-                    emitter.downstream.c(ex);
+                    emitter.downstream.onError(ex);
                 } finally {
                     // The previously held resource is disposed even if the downstream call throws.
                     if (andSet != null) {
-                        andSet.d();
+                        andSet.dispose();
                     }
                     
                 }
@@ -49,7 +57,7 @@ public final class SafeCompletableSubscribe extends ga.a_2 {
             
             // the error could not reach the observer, hand it to the global handler
             if (delivered == 0) {
-                pa.a_2.b(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
         
@@ -59,10 +67,10 @@ public final class SafeCompletableSubscribe extends ga.a_2 {
      * The reference holds the current resource, or DISPOSED once the emitter has terminated or
      * been disposed.
      */
-    public static final class SafeEmitter extends AtomicReference<ia.b_2> implements ga.b_2, ia.b_2 {
-        public final ga.c_2 downstream;
+    public static final class SafeEmitter extends AtomicReference<Disposable> implements CompletableEmitter, Disposable {
+        public final CompletableObserver downstream;
         
-        public SafeEmitter(ga.c_2 downstream) {
+        public SafeEmitter(CompletableObserver downstream) {
             this.downstream = downstream;
         }
         
@@ -70,17 +78,18 @@ public final class SafeCompletableSubscribe extends ga.a_2 {
          * Completion reaches downstream at most once, and never after an error or after disposal.
          * The resource it replaces is disposed afterwards, even if downstream throws.
          */
-        public void a() {
+        @Override
+        public void onComplete() {
             Object current = this.get();
-            ka.b_2 disposed = ka.b_2.DISPOSED;
+            DisposableHelper disposed = DisposableHelper.DISPOSED;
             if (current != disposed) {
-                ia.b_2 andSet = this.getAndSet(disposed);
+                Disposable andSet = this.getAndSet(disposed);
                 if (andSet != disposed) {
                     try {
-                        this.downstream.a();
+                        this.downstream.onComplete();
                     } finally {
                         if (andSet != null) {
-                            andSet.d();
+                            andSet.dispose();
                         }
                         
                     }
@@ -89,9 +98,57 @@ public final class SafeCompletableSubscribe extends ga.a_2 {
             }
         }
         
+        /**
+         * Like onComplete: the error reaches downstream at most once, and never after completion
+         * or after disposal. Returns false when it could not be delivered.
+         */
         @Override
-        public void d() {
-            ka.b_2.a(this);
+        public boolean tryOnError(Throwable t) {
+            if (t == null) {
+                t = new NullPointerException("onError called with null.");
+            }
+            if (this.get() != DisposableHelper.DISPOSED) {
+                Disposable andSet = this.getAndSet(DisposableHelper.DISPOSED);
+                if (andSet != DisposableHelper.DISPOSED) {
+                    try {
+                        this.downstream.onError(t);
+                    } finally {
+                        if (andSet != null) {
+                            andSet.dispose();
+                        }
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        // An error that can no longer be delivered goes to the global handler.
+        @Override
+        public void onError(Throwable t) {
+            if (!tryOnError(t)) {
+                RxJavaPlugins.onError(t);
+            }
+        }
+
+        @Override
+        public void setDisposable(Disposable d) {
+            DisposableHelper.set(this, d);
+        }
+
+        @Override
+        public void setCancellable(Cancellable c) {
+            setDisposable(new CancellableDisposable(c));
+        }
+
+        @Override
+        public void dispose() {
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
         
         @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import continents.ContinentClickHandler;
+import app.ui.satellite.SatelliteClickHandler;
 import databinding.ContinentRowBinding;
 import app.res.ViewFinder;
 
@@ -76,7 +76,7 @@ public final class ContinentAdapter extends RecyclerView.Adapter<ContinentAdapte
             String cId = continent.getString("id");
             // A fresh handler on every bind keeps a recycled holder tied to the id and object of
             // its current position.
-            holder.itemView.setOnClickListener(new ContinentClickHandler(this, cId, continent));
+            holder.itemView.setOnClickListener(new SatelliteClickHandler(this, cId, continent));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

@@ -12,8 +12,8 @@ import fav.FavRepository;
 import fav.FavSatellite;
 import app.favorites.FavoriteClickListener;
 import finder.ItemChannelBinding;
-import finder.LinkBudget;
-import frequency.FrequencyRange;
+import views.LinkBudget;
+import app.ui.FrequencyRange;
 import satellite.data.Satellite;
 import refs.ObjectRef;
 import kotlin.text.StringsKt;
@@ -82,18 +82,18 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapte
         // Both bounds are read from the one shared FrequencyRange instance, which is created on
         // first use.
         FrequencyRange lowerRange = FrequencyRange.instance;
-        Double lower = lowerRange.lower;
+        Double lower = lowerRange.lowerBound;
         synchronized (FrequencyRange.class) {
             if (FrequencyRange.instance == null) {
                 FrequencyRange.instance = new FrequencyRange();
             }
         }
         FrequencyRange upperRange = FrequencyRange.instance;
-        Double upper = upperRange.upper;
+        Double upper = upperRange.upperBound;
         Bounds bounds = new Bounds(lower, upper);
         LinkBudget budget = new LinkBudget(satellite, bounds);
-        holder.binding.budgetFirst.setText(String.valueOf(budget.getFirst()));
-        holder.binding.budgetSecond.setText(String.valueOf(budget.getSecond()));
+        holder.binding.budgetFirst.setText(String.valueOf(budget.azimuth()));
+        holder.binding.budgetSecond.setText(String.valueOf(budget.elevation()));
         FavSatellite currentSatellite = (FavSatellite) sat.value;
         List<FavSatellite> allSatellites =  this.allSatellites;
         boolean isEmpty;

@@ -1,10 +1,13 @@
 package sql.types;
 
-import h9.a0_2;
-import h9.h_2;
-import h9.u_2;
-import h9.w_2;
-import h9.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -16,15 +19,15 @@ import java.text.SimpleDateFormat;
  * Converts java.sql.Date to and from text using one shared format. Instances come only from
  * FACTORY because the constructor is private.
  */
-public final class SqlDateTypeAdapter extends z_2 {
+public final class SqlDateTypeAdapter extends TypeAdapter {
     
-    public static final a0_2 FACTORY =
-            new a0_2() {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @Override
-                public <T> z_2<T> a(h_2 gson, n9.a_2<T> typeToken) {
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
                     // Returns null for every type except exactly java.sql.Date, so subclasses are
                     // not matched.
-                    return typeToken.a == Date.class ? (z_2<T>) new SqlDateTypeAdapter() : null;
+                    return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter() : null;
                 }
             };
     
@@ -39,14 +42,14 @@ public final class SqlDateTypeAdapter extends z_2 {
     }
     
     @Override
-    public Object a(o9.a_2 in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         java.util.Date date;
         // A NULL token yields a null Date and no parse is attempted.
-        if (in.x0() == o9.b_2.NULL) {
-            in.t0();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             date = null;
         } else {
-            String nextString = in.v0();
+            String nextString = in.nextString();
             
             try {
                 synchronized (this) {
@@ -56,8 +59,8 @@ public final class SqlDateTypeAdapter extends z_2 {
                 return new Date(date.getTime());
             } catch (ParseException e) {
                 // The ParseException is kept as the cause, and the message quotes the input text.
-                throw new u_2(
-                        w_2.a(in, androidx.activity.result.d_2.a("Failed parsing '", nextString, "' as SQL Date; at path ")), e);
+                throw new JsonSyntaxException(
+                        "Failed parsing '" + nextString + "' as SQL Date; at path " + in.getPreviousPath(), e);
             }
             
         }
@@ -66,10 +69,10 @@ public final class SqlDateTypeAdapter extends z_2 {
     }
     
     @Override
-    public void b(o9.c_2 out, Object o) throws IOException {
+    public void write(JsonWriter out, Object o) throws IOException {
         Date value = (Date) o;
         if (value == null) {
-            out.i0();
+            out.nullValue();
             return;
         }
         
@@ -77,6 +80,6 @@ public final class SqlDateTypeAdapter extends z_2 {
         synchronized (this) {
             dateFormatAsString = this.format.format(value);
         }
-        out.q0(dateFormatAsString);
+        out.value(dateFormatAsString);
     }
 }

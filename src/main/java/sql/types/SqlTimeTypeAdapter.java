@@ -1,10 +1,13 @@
 package sql.types;
 
-import h9.a0_2;
-import h9.h_2;
-import h9.u_2;
-import h9.w_2;
-import h9.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -17,15 +20,15 @@ import java.util.Date;
  * Converts java.sql.Time to and from text using one shared format. Instances come only from
  * FACTORY because the constructor is private.
  */
-public final class SqlTimeTypeAdapter extends z_2 {
+public final class SqlTimeTypeAdapter extends TypeAdapter {
     
-    public static final a0_2 FACTORY =
-            new a0_2() {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @Override
-                public <T> z_2<T> a(h_2 gson, n9.a_2<T> typeToken) {
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
                     // Matches only the exact class java.sql.Time and returns null for anything
                     // else.
-                    return typeToken.a == Time.class ? (z_2<T>) new SqlTimeTypeAdapter() : null;
+                    return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeTypeAdapter() : null;
                 }
             };
     
@@ -40,14 +43,14 @@ public final class SqlTimeTypeAdapter extends z_2 {
     }
     
     @Override
-    public Object a(o9.a_2 in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         Time time;
         // A NULL token yields null rather than a Time.
-        if (in.x0() == o9.b_2.NULL) {
-            in.t0();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             time = null;
         } else {
-            String nextString = in.v0();
+            String nextString = in.nextString();
             
             try {
                 synchronized (this) {
@@ -56,8 +59,8 @@ public final class SqlTimeTypeAdapter extends z_2 {
                     return new Time(date.getTime());
                 }
             } catch (ParseException e) {
-                throw new u_2(
-                        w_2.a(in, androidx.activity.result.d_2.a("Failed parsing '", nextString, "' as SQL Time; at path ")), e);
+                throw new JsonSyntaxException(
+                        "Failed parsing '" + nextString + "' as SQL Time; at path " + in.getPreviousPath(), e);
             }
             
         }
@@ -66,10 +69,10 @@ public final class SqlTimeTypeAdapter extends z_2 {
     }
     
     @Override
-    public void b(o9.c_2 out, Object o) throws IOException {
+    public void write(JsonWriter out, Object o) throws IOException {
         Time value = (Time) o;
         if (value == null) {
-            out.i0();
+            out.nullValue();
             return;
         }
         
@@ -78,6 +81,6 @@ public final class SqlTimeTypeAdapter extends z_2 {
             timeFormatAsString = this.format.format(value);
         }
         
-        out.q0(timeFormatAsString);
+        out.value(timeFormatAsString);
     }
 }

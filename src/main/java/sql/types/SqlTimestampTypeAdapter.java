@@ -1,8 +1,11 @@
 package sql.types;
 
-import h9.a0_2;
-import h9.h_2;
-import h9.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
@@ -12,40 +15,40 @@ import java.util.Date;
  * Reads and writes Timestamps through the adapter found for java.util.Date, so both types share
  * one text form.
  */
-public class SqlTimestampTypeAdapter extends z_2 {
+public class SqlTimestampTypeAdapter extends TypeAdapter {
     
-    public static final a0_2 FACTORY =
-            new a0_2() {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @Override
-                public <T> z_2<T> a(h_2 gson, n9.a_2<T> typeToken) {
-                    if (typeToken.a == Timestamp.class) {
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+                    if (typeToken.getRawType() == Timestamp.class) {
                         // This lookup runs only when the requested type is exactly Timestamp.
-                        z_2<Date> dateAdapter = gson.c(new n9.a_2<>(Date.class));
-                        return (z_2<T>) new SqlTimestampTypeAdapter(dateAdapter);
+                        TypeAdapter<Date> dateAdapter = gson.getAdapter(TypeToken.get(Date.class));
+                        return (TypeAdapter<T>) new SqlTimestampTypeAdapter(dateAdapter);
                     } else {
                         return null;
                     }
                 }
             };
     
-    public final z_2<Date> dateAdapter;
+    public final TypeAdapter<Date> dateAdapter;
     
-    private SqlTimestampTypeAdapter(z_2<Date> dateAdapter) {
+    private SqlTimestampTypeAdapter(TypeAdapter<Date> dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
     
     @Override
-    public Object a(o9.a_2 in) throws IOException {
-        Date date = this.dateAdapter.a(in);
+    public Object read(JsonReader in) throws IOException {
+        Date date = this.dateAdapter.read(in);
         // A null Date stays null. Only milliseconds carry over, so sub-millisecond nanos are never
         // restored.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
     
     @Override
-    public void b(o9.c_2 out, Object o) throws IOException {
+    public void write(JsonWriter out, Object o) throws IOException {
         Timestamp value = (Timestamp) o;
         // Timestamp extends java.util.Date, so the Date adapter accepts it unchanged.
-        this.dateAdapter.b(out, value);
+        this.dateAdapter.write(out, value);
     }
 }

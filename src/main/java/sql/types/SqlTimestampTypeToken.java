@@ -5,4 +5,4 @@ import java.sql.Timestamp;
 /**
  * Records Timestamp as the generic superclass argument so reflection can recover it.
  */
-public class SqlTimestampTypeToken extends k9.d_2<Timestamp> {}
+public class SqlTimestampTypeToken extends com.google.gson.reflect.TypeToken<Timestamp> {}

@@ -1,6 +1,6 @@
 package sql.types;
 
-import h9.a0_2;
+import com.google.gson.TypeAdapterFactory;
 
 public final class SqlTypeAdapters {
     
@@ -20,9 +20,9 @@ public final class SqlTypeAdapters {
         HAS_SQL_TYPES = hasSqlTypes;
     }
     
-    public static a0_2 DATE_FACTORY;
-    public static a0_2 TIME_FACTORY;
-    public static final a0_2 TIMESTAMP_FACTORY;
+    public static TypeAdapterFactory DATE_FACTORY;
+    public static TypeAdapterFactory TIME_FACTORY;
+    public static final TypeAdapterFactory TIMESTAMP_FACTORY;
     
     static {
         // When java.sql is missing, all three factories are null and callers must check for that.

@@ -12,8 +12,7 @@ import android.view.animation.Interpolator;
 
 import java.util.WeakHashMap;
 
-import m0.v_2;
-import m0.y_2;
+import androidx.core.view.ViewCompat;
 
 import widget.autoscroll.e_2;
 
@@ -232,8 +231,7 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
                     if (!this.alreadyDelayed && this.delayTimeout > 0) {
                         View targetView = this.target;
                         Runnable runnable = this.scrollRunnable;
-                        WeakHashMap<View, y_2> weakHashMap = v_2.a;
-                        v_2.d_2.n(targetView, runnable, delayTimeout);
+                        ViewCompat.postOnAnimationDelayed(targetView, runnable, delayTimeout);
                     } else {
                         this.scrollRunnable.run();
                     }
@@ -369,9 +367,8 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
             ((e_2) ListAutoScroller.this).D.scrollListBy(scrollerState.deltaY);
 
             // Keep scrolling.
-            WeakHashMap<View, y_2> weakHashMap = v_2.a;
             // The loop ends only through the returns above.
-            v_2.d_2.m(ListAutoScroller.this.target, this);
+            ViewCompat.postOnAnimation(ListAutoScroller.this.target, this);
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import f2.m_2;
 
@@ -52,7 +52,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 // mode and the applied mode always match.
                 mode = checked ? 2 : 1;
                 prefUtils.preferences.edit().putInt("theme", mode).apply();
-                j_2.y(!checked ? 1 : 2);
+                AppCompatDelegate.setDefaultNightMode(!checked ? 1 : 2);
                 return;
             }
         }

@@ -64,7 +64,7 @@ import satellite.frequency.finderpro.tvradioapp.comptech.satellite.ActivitySatel
 
 import app.intrinsics.Preconditions;
 import app.res.ViewFinder;
-import app.satellite2.ContinentClickListener;
+import app.satellite2.SatelliteResponseHandler;
 import app.satellite2.SatelliteViewModel;
 
 import scheduling.CountriesBinding;
@@ -316,7 +316,7 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
               adapter.items.add(new CountriesAdapter.Country(id, name, channelCount, satCount, flag));
             }
             adapter.shownItems.addAll(adapter.items);
-            adapter.observable.notifyChanged();
+            adapter.notifyDataSetChanged();
           } else {
             AlertHelper.show(
                 "No Internet Connection",
@@ -353,8 +353,8 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
             JSONArray jSONArrayData = jsonObjectContinents.getJSONArray("data");
             Preconditions.checkNotNullExpressionValue(
                 jSONArrayData, "jsonObject.getJSONArray(\"data\")");
-            ContinentClickListener continentClickListener =
-                new ContinentClickListener(
+            SatelliteResponseHandler continentClickListener =
+                new SatelliteResponseHandler(
                     activitySatelliteList, satelliteViewModel, adapterSatelliteList);
             // Each qualifying response creates a new bottom sheet and replaces continentsDialog.
             activitySatelliteList.continentsDialog = new BottomSheetDialog(activitySatelliteList);
@@ -373,7 +373,7 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
                 if (findChildViewById3 != null) {
                   ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                   findChildViewById2.setLayoutManager(
-                      new LinearLayoutManager(1, false));
+                      new LinearLayoutManager(activitySatelliteList, 1, false));
                   findChildViewById2.setAdapter(
                       new ContinentAdapter(
                           jSONArrayData, continentClickListener));

@@ -50,7 +50,7 @@ public final class ScheduleTask implements Runnable {
       }
     } catch (Exception e) {
       DefaultScheduler.LOGGER.warning(
-          android.support.v4.media.a_2.a("Error scheduling event ")
+          new StringBuilder("Error scheduling event ")
               .append(e.getMessage())
               .toString());
       transportScheduleCallback.onSchedule(e);

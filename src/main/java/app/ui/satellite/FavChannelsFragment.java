@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import listeners.ConfigResponseListener;
 
-import prefs.FrequencyRange;
+import app.ui.FrequencyRange;
 
 import satellite.data.Satellite;
 import satellite.frequency.finderpro.tvradioapp.comptech.R;
@@ -79,9 +79,9 @@ public final class FavChannelsFragment extends Fragment {
         Preconditions.checkNotNullParameter((Object)inflater, "inflater");
         // The inflater argument is only null-checked. Views come from W, or from Z(null) when W is
         // null.
-        LayoutInflater layoutInflater = this.W;
+        LayoutInflater layoutInflater = this.getLayoutInflater();
         if(layoutInflater == null) {
-            layoutInflater = this.Z(null);
+            layoutInflater = this.onGetLayoutInflater(null);
         }
 
         // Inflated without a parent and not attached. The returned root is attached by the
@@ -99,9 +99,9 @@ public final class FavChannelsFragment extends Fragment {
                 ViewModel model = new ViewModelProvider(((Fragment)this)).get(FavViewModel.class);
                 Preconditions.checkNotNullExpressionValue(model, "ViewModelProvider(this)[ViewModelFav::class.java]");
                 FavViewModel viewModel = (FavViewModel)model;
-                r_2 activity = this.c0();
+                FragmentActivity activity = this.requireActivity();
                 ArrayList<FavChannel> list = new ArrayList<FavChannel>();
-                Context context = this.d0();
+                Context context = this.requireContext();
                 // The repository is created once, under the class lock, from this context. Later
                 // calls reuse the same instance.
                 synchronized(FavRepository.class) {
@@ -121,9 +121,9 @@ public final class FavChannelsFragment extends Fragment {
                         Class<FrequencyRange> frequencyRangeClass;
                         int index = FavChannelsFragment.initialIndex;
                         Objects.requireNonNull(FavChannelsFragment.this);
-                        Context context = FavChannelsFragment.this.d0();
+                        Context context = FavChannelsFragment.this.requireContext();
                         BottomSheetDialog dialog = new BottomSheetDialog(context);
-                        ChannelDetailsBinding binding = ChannelDetailsBinding.inflate(LayoutInflater.from(FavChannelsFragment.this.d0()), null, false);
+                        ChannelDetailsBinding binding = ChannelDetailsBinding.inflate(LayoutInflater.from(FavChannelsFragment.this.requireContext()), null, false);
                         binding.channelNameView.setText(satellite.channelName);
                         binding.channelFreqView.setText(Preconditions.stringPlus("Channel Frequency ", satellite.satFreq));
                         binding.satNameView.setText(satellite.satName);
@@ -177,10 +177,9 @@ public final class FavChannelsFragment extends Fragment {
                 };
                 ChannelFavoritesController adapter = new ChannelFavoritesController(activity, list, repository, clickListener);
                 favBinding.recyclerView.setAdapter(adapter);
-                this.d0();
-                favBinding.recyclerView.setLayoutManager(new LinearLayoutManager(0x1, false));
+                favBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0x1, false));
                 LiveData channels = viewModel.channelsLiveData;
-                x0_2 owner = this.a0;
+                LifecycleOwner owner = this.getViewLifecycleOwner();
                 // observe needs an owner. A null a0 fails here with an explicit message instead of
                 // later.
                 if(owner == null) {
@@ -200,8 +199,8 @@ public final class FavChannelsFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         Map<Integer, View> cache = this.viewCache;
         cache.clear();
     }

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import prefs.FrequencyRange;
+import app.ui.FrequencyRange;
 
 import satellite.data.Satellite;
 import satellite.frequency.finderpro.tvradioapp.comptech.R;
@@ -78,9 +78,9 @@ public final class FavSatellitesFragment extends Fragment {
         Preconditions.checkNotNullParameter((Object)inflater, "inflater");
         // The inflater argument is only null-checked. Views come from W, or from Z(null) when W is
         // null.
-        LayoutInflater layoutInflater = this.W;
+        LayoutInflater layoutInflater = this.getLayoutInflater();
         if(layoutInflater == null) {
-            layoutInflater = this.Z(null);
+            layoutInflater = this.onGetLayoutInflater(null);
         }
 
         // Inflated without a parent and not attached. The returned root is attached by the
@@ -98,9 +98,9 @@ public final class FavSatellitesFragment extends Fragment {
                 ViewModel model = new ViewModelProvider(((Fragment)this)).get(FavViewModel.class);
                 Preconditions.checkNotNullExpressionValue(model, "ViewModelProvider(this)[ViewModelFav::class.java]");
                 FavViewModel viewModel = (FavViewModel)model;
-                r_2 activity = this.c0();
+                FragmentActivity activity = this.requireActivity();
                 ArrayList<FavSatellite> list = new ArrayList<FavSatellite>();
-                Context context = this.d0();
+                Context context = this.requireContext();
                 // The repository is created once, under the class lock, from this context. Both
                 // favourites fragments share it.
                 synchronized(FavRepository.class) {
@@ -120,9 +120,9 @@ public final class FavSatellitesFragment extends Fragment {
                         Class<FrequencyRange> frequencyRangeClass;
                         int index = FavSatellitesFragment.initialIndex;
                         Objects.requireNonNull(FavSatellitesFragment.this);
-                        Context context = FavSatellitesFragment.this.d0();
+                        Context context = FavSatellitesFragment.this.requireContext();
                         BottomSheetDialog dialog = new BottomSheetDialog(context);
-                        SatelliteDetailsBinding binding = SatelliteDetailsBinding.inflate(LayoutInflater.from(FavSatellitesFragment.this.d0()), null, false);
+                        SatelliteDetailsBinding binding = SatelliteDetailsBinding.inflate(LayoutInflater.from(FavSatellitesFragment.this.requireContext()), null, false);
                         binding.satNameView.setText(satellite.satName);
                         binding.satPositionView.setText(satellite.satPosition);
                         binding.satFreqView.setText(satellite.satFreq);
@@ -174,10 +174,9 @@ public final class FavSatellitesFragment extends Fragment {
                 };
                 SatelliteFavoritesController adapter = new SatelliteFavoritesController(activity, list, repository, clickListener);
                 favBinding.recyclerView.setAdapter(adapter);
-                this.d0();
-                favBinding.recyclerView.setLayoutManager(new LinearLayoutManager(0x1, false));
+                favBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0x1, false));
                 LiveData satellites = viewModel.satellitesLiveData;
-                x0_2 owner = this.a0;
+                LifecycleOwner owner = this.getViewLifecycleOwner();
                 // observe needs an owner. A null a0 fails here with an explicit message instead of
                 // later.
                 if(owner == null) {
@@ -199,8 +198,8 @@ public final class FavSatellitesFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         Map<Integer, View> cache = this.viewCache;
         cache.clear();
     }

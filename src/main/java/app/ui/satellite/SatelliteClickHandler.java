@@ -64,7 +64,7 @@ public final class SatelliteClickHandler implements View.OnClickListener {
                     Preconditions.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                     // Opens the satellite list for this channel. The "from" value tells the list
                     // which lookup the chanId extra is for.
-                    Intent intent = new Intent(fragment.c0(), ActivitySatelliteList.class);
+                    Intent intent = new Intent(fragment.requireActivity(), ActivitySatelliteList.class);
                     intent.putExtra("from", "satelliteByChannelsId");
                     intent.putExtra("fromTitle", satellite.channelName);
                     Log.i(fragment.logTag, Preconditions.stringPlus("showSheetChannelDetails:channelId ", satellite.channelId));
@@ -84,7 +84,7 @@ public final class SatelliteClickHandler implements View.OnClickListener {
                     Preconditions.checkNotNullParameter(satellite2, "$satellite");
                     Preconditions.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");
                     // Opens the channel list filtered by this satellite's satId.
-                    Intent intent2 = new Intent(fragment2.c0(), ActivityChannelList.class);
+                    Intent intent2 = new Intent(fragment2.requireActivity(), ActivityChannelList.class);
                     intent2.putExtra("from", "channelsBySatelliteId");
                     intent2.putExtra("sateId", satellite2.satId);
                     fragment2.startActivity(intent2);

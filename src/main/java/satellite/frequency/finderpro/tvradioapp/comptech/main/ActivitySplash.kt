@@ -37,7 +37,7 @@ import app.ads.RemoteConfigRequest
 import app.handlers.ActionClickListener
 import app.ui.RateAppListener
 import prefs.PrefUtils
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import config.ConfigResponseListener
 import satellite.frequency.finderpro.tvradioapp.comptech.R
 import satellite.frequency.finderpro.tvradioapp.comptech.settings.help.OnBoardingScreen
@@ -45,8 +45,8 @@ import startup.AdsInitializer
 
 class ActivitySplash : AppBaseActivity() {
     var analytics: FirebaseAnalytics? = null
-    var interstitialAd: InterstitialAd? = null
-    val logTag = "ActivitySplash"
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField val logTag = "ActivitySplash"
     var handler: Handler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,9 +114,7 @@ class ActivitySplash : AppBaseActivity() {
         val requestFilter = ConfigRequestFilter(adManager, queue)
         // The filter is registered before the request is enqueued, so it is already in place when
         // the request is processed.
-        synchronized(queue.listeners) {
-            queue.listeners.add(requestFilter)
-        }
+        queue.addRequestFinishedListener(requestFilter)
         queue.add(request)
 
         // The start button stays hidden until an interstitial load succeeds or fails.
@@ -177,6 +175,7 @@ class ActivitySplash : AppBaseActivity() {
                 // The dialog cannot be dismissed by touch or back, and the early return means no
                 // ads load and no navigation happens on this path.
                 alertDialog.show()
+                handler?.removeCallbacksAndMessages(null)
                 return
             }
         }

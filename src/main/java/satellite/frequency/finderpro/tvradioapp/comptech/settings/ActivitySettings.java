@@ -165,14 +165,14 @@ public final class ActivitySettings extends AppBaseActivity {
             PrefUtils prefUtils = PrefUtils.instance;
             Preconditions.checkNotNull(prefUtils);
             // A missing key reads as false, so notifications start switched off.
-            switchNotifications.setChecked(prefUtils.prefs.getBoolean("notifications", false));
+            switchNotifications.setChecked(prefUtils.preferences.getBoolean("notifications", false));
             // Registered after setChecked so that restoring the stored state does not fire the
             // listener. The int tells SettingsCheckListener which switch it serves: 0 here, 1 for
             // the theme switch.
             switchNotifications.setOnCheckedChangeListener(new SettingsCheckListener(prefUtils, 0));
             // The theme is stored as an int, and only the value 2 turns the switch on. A missing
             // key reads as DEFAULT_VALUE (0), and any other value such as 1 also leaves it off.
-            switchTheme.setChecked(prefUtils.prefs.getInt("theme", DEFAULT_VALUE) == 2);
+            switchTheme.setChecked(prefUtils.preferences.getInt("theme", DEFAULT_VALUE) == 2);
             switchTheme.setOnCheckedChangeListener(new SettingsCheckListener(prefUtils, 1));
             // Each row gets its own index from 1 to 7, and 0 is the back arrow.
             // SettingsClickListener tells the rows apart only by this number, so each number must

@@ -49,7 +49,7 @@ public class OnBoardingScreen extends AppBaseActivity {
 
         // The load starts before the buttons are wired. While interstitialAd is null, Skip and
         // Finish open the main screen directly.
-        InterstitialAd.load(this, AdConfig.interstitialUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, AdConfig.adMobInterstitialId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
         nextButton = findViewById(R.id.next);
         skipButton = findViewById(R.id.skip);
 
@@ -74,7 +74,7 @@ public class OnBoardingScreen extends AppBaseActivity {
         TabLayout tabLayout = findViewById(R.id.tabLayoutIndicator);
         // Each tab's id is set to its page position, so the selection listener can read the page
         // index from tab.getId().
-        new TabLayoutMediator(tabLayout, viewPager, (_tab, position) -> _tab.setId(position)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, (_tab, position) -> _tab.setTag(position)).attach();
 
         // Added after attach. The first tab is selected during attach, so the layout's own initial
         // button text and visibility apply until the first page change.
@@ -82,8 +82,8 @@ public class OnBoardingScreen extends AppBaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // 4 is the last index of the five pages. Skip is hidden only on page 0.
-                nextButton.setText(tab.getId() == 4 ? "FINISH" : "NEXT");
-                skipButton.setVisibility(tab.getId() > 0 ? View.VISIBLE : View.GONE);
+                nextButton.setText((int) tab.getTag() == 4 ? "FINISH" : "NEXT");
+                skipButton.setVisibility((int) tab.getTag() > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override

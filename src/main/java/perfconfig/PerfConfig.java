@@ -1,0 +1,7 @@
+package perfconfig;
+
+/**
+ * The configuration the performance code is given with the app object.
+ */
+public interface PerfConfig {
+}

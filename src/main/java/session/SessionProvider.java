@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The session source the performance code receives through a Provider.
+ */
+public interface SessionProvider {
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * The value a Task delivered.
+ */
+public interface Result<T> {
+    T get();
+}
