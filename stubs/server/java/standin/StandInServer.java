@@ -7,6 +7,9 @@
 // URL that start() returns; a request then arrives as /HOST/PATH?QUERY.
 package standin;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +37,10 @@ public final class StandInServer {
     public static final String CONFIG_FILE = "remoteconfigv9.json";
     public static final String DATA_DIR_PROPERTY = "standin.data";
     public static final String[] HOSTS = {"api.example", "config.example", "api.ipify.org", "ipapi.co"};
+
+    // Reads numbers as Long or Double and writes nulls and text as they are.
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls().disableHtmlEscaping().create();
 
     private static HttpServer server;
 
@@ -91,7 +98,7 @@ public final class StandInServer {
                 path = "/";
             }
             if (host.equals("api.example") && path.endsWith("/index.php")) {
-                send(exchange, 200, "application/json; charset=utf-8", Json.write(api(query)));
+                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(api(query)));
             } else if (host.equals("config.example") && path.endsWith("/" + CONFIG_FILE)) {
                 byte[] config = read(CONFIG_FILE);
                 if (config == null) {
@@ -102,10 +109,10 @@ public final class StandInServer {
             } else if (host.equals("api.ipify.org") && path.equals("/")) {
                 Map<String, Object> answer = new LinkedHashMap<>();
                 answer.put("ip", data().get("ip"));
-                send(exchange, 200, "application/json; charset=utf-8", Json.write(answer));
+                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer));
             } else if (host.equals("ipapi.co") && path.matches("/[^/]+/json/?")) {
                 String ip = path.split("/")[1];
-                send(exchange, 200, "application/json; charset=utf-8", Json.write(position(ip)));
+                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(position(ip)));
             } else {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found: " + uri);
             }
@@ -279,7 +286,7 @@ public final class StandInServer {
         if (bytes == null) {
             throw new IllegalStateException("no " + DATA_FILE + " on the class path or in stubs/server/data");
         }
-        return (Map<String, Object>) Json.parse(new String(bytes, StandardCharsets.UTF_8));
+        return (Map<String, Object>) GSON.fromJson(new String(bytes, StandardCharsets.UTF_8), Map.class);
     }
 
     // A file of stubs/server/data: from the folder named by -Dstandin.data, the class path, or

@@ -109,10 +109,13 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         textView.setText(sb2.toString());
         String str2 = match.satPosition;
         Preconditions.checkNotNull(str2);
-        // The orbit position is the number before the first "°", e.g. "13.0°E" gives 13.0. A null
-        // satPosition fails the check above. A prefix that is not a number throws
-        // NumberFormatException during bind.
+        // The orbit position is the number before the first "°", negative for a west position,
+        // e.g. "13.0°E" gives 13.0 and "7.0°W" gives -7.0. A null satPosition fails the check
+        // above. A prefix that is not a number throws NumberFormatException during bind.
         double parseDouble = Double.parseDouble((String) StringsKt.split(str2, new String[]{"°"}, false, 0).get(0));
+        if (str2.endsWith("W")) {
+            parseDouble = -parseDouble;
+        }
         String str3 = this.logTag;
         Log.i(str3, Preconditions.stringPlus("showSheetSatelliteDetails: ", Double.valueOf(parseDouble)));
         Satellite satellite = new Satellite(match.satName, Double.valueOf(parseDouble));

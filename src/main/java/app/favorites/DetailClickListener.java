@@ -141,7 +141,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Channel Name:" + favChannel3.channelName);
                 sb2.append("\n");
-                sb2.append("Channel Frequency:" + favChannel3.satFreq);
+                sb2.append("Channel Frequency:" + favChannel3.channelFreq);
                 sb2.append("\n");
                 sb2.append("Satellite Name:" + favChannel3.satName);
                 sb2.append("\n");

@@ -86,7 +86,7 @@ public class OmidUtil {
             capacity -= 22;
             int min = Math.min(capacity, 65535);
 
-            for(int i = 0; i < min; ++i) {
+            for(int i = 0; i <= min; ++i) {
                // i is the distance from the last possible record start, so a real record's comment
                // length at offset+20 must equal i.
                int offset = capacity - i;

@@ -68,9 +68,13 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapte
         sat.value = satelliteList.get(position);
         holder.binding.satelliteName.setText(((FavSatellite) sat.value).satName);
         holder.binding.orbitPosition.setText("(Orbit Position:" + ((FavSatellite) sat.value).satPosition + ')');
-        // Only the text before the first "°" is parsed, so "19.2°E" gives 19.2. A position with no
-        // number before the mark throws NumberFormatException during bind.
+        // The number before the first "°" is parsed, negative for a west position: "19.2°E" gives
+        // 19.2, "7.0°W" gives -7.0. A position with no number before the mark throws
+        // NumberFormatException during bind.
         double value = Double.parseDouble((String) StringsKt.split(((FavSatellite) sat.value).satPosition, new String[]{"°"}, false, 0).get(0));
+        if (((FavSatellite) sat.value).satPosition.endsWith("W")) {
+            value = -value;
+        }
         Log.i(tag, "showSheetSatelliteDetails: " + value);
         Satellite satellite = new Satellite(((FavSatellite) sat.value).satName, Double.valueOf(value));
         // Lazily create the shared range instance before each read

@@ -88,6 +88,14 @@ public class OmidUtilTest {
             assertEquals(0x06054b50, found.first.getInt(0));
             assertEquals(1, found.first.getShort(10));
             assertNull(OmidUtil.findEndOfCentralDirectory(file, 4));
+            // A comment exactly maxCommentSize long puts the record at the buffer's start.
+            assertEquals(zip.length() - 22 - 16, (long) OmidUtil.findEndOfCentralDirectory(file, 16).second);
+        }
+        File empty = folder.newFile();
+        new ZipOutputStream(new FileOutputStream(empty)).close();
+        try (RandomAccessFile file = new RandomAccessFile(empty, "r")) {
+            assertEquals(22, file.length());
+            assertEquals(0L, (long) OmidUtil.findEndOfCentralDirectory(file, 65535).second);
         }
     }
 }

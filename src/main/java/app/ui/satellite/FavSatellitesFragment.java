@@ -129,9 +129,13 @@ public final class FavSatellitesFragment extends Fragment {
                         binding.satSRFecView.setText(satellite.satSRFec);
                         String satPosition = satellite.satPosition;
                         Preconditions.checkNotNull(satPosition);
-                        // Example: "19.2°E" yields "19.2", which parses as 19.2. A non-numeric
-                        // first piece throws NumberFormatException, and no dialog appears.
+                        // Example: "19.2°E" yields "19.2", which parses as 19.2; a west position
+                        // is negative, "7.0°W" gives -7.0. A non-numeric first piece throws
+                        // NumberFormatException, and no dialog appears.
                         double satPositionDouble = Double.parseDouble((String) StringsKt.split(satPosition, new String[]{"°"}, false, 0).get(0));
+                        if (satPosition.endsWith("W")) {
+                            satPositionDouble = -satPositionDouble;
+                        }
                         Log.i(FavSatellitesFragment.this.logTag, Preconditions.stringPlus("showSheetSatelliteDetails: ", satPositionDouble));
                         frequencyRangeClass = FrequencyRange.class;
                         satelliteInfo = new Satellite(satellite.satName, satPositionDouble);

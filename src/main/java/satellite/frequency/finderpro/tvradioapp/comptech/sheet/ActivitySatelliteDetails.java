@@ -56,10 +56,14 @@ public class ActivitySatelliteDetails extends AppBaseActivity {
 
     /**
      * The azimuth and elevation of the satellite at an orbit position such as "19.2°E" (the
-     * number before "°", as the list rows read it), seen from the shared user position.
+     * number before "°", negative for "W", as the list rows read it), seen from the shared user
+     * position.
      */
     public static LinkBudget linkBudget(String name, String position) {
         double longitude = Double.parseDouble(StringsKt.split(position, new String[]{"°"}, false, 0).get(0));
+        if (position.endsWith("W")) {
+            longitude = -longitude;
+        }
         synchronized (FrequencyRange.class) {
             if (FrequencyRange.instance == null) {
                 FrequencyRange.instance = new FrequencyRange();

@@ -92,9 +92,10 @@ public class ActivityFavListTest {
         Dialog sheet = openSheet(tab);
         assertEquals("202.26", text(sheet, R.id.azimuthView));
         assertEquals("29.85", text(sheet, R.id.elevationView));
+        assertEquals("Channel Frequency 12015 H", text(sheet, R.id.channelFreqView));
 
         sheet.findViewById(R.id.detailsButton).performClick();
-        assertEquals("Channel Name:DW English\nChannel Frequency:11034 V\nSatellite Name:Hot Bird 13B\n"
+        assertEquals("Channel Name:DW English\nChannel Frequency:12015 H\nSatellite Name:Hot Bird 13B\n"
                 + "Orbit Position:13.0°E\nSR FEC:27500 3/4\n", sharedText().split("I am using")[0]);
 
         Intent list = clickAndNextActivity(sheet, R.id.channelsButton, ActivitySatelliteList.class);

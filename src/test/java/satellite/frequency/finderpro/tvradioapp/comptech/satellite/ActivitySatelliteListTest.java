@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AdManager;
+import app.ui.FrequencyRange;
 import fav.FavSatellite;
 
 import java.util.ArrayList;
@@ -83,21 +84,29 @@ public class ActivitySatelliteListTest {
     }
 
     @Test
-    public void aRowOpensItsDetailsWhoseButtonOpensItsChannels() {
-        ActivitySatelliteList a = open("allSatellitesByCountryId", "id", "2", "United Kingdom");
+    public void aWestRowShowsItsLookAnglesAndOpensItsDetailsWhoseButtonOpensItsChannels() {
+        // From Madrid (40.4168 N, 3.7038 W), Nilesat at 7.0°W lies 3.2962° further west:
+        // azimuth 180 + atan(tan 3.2962° / sin 40.4168°) = 185.08, elevation 43.13.
+        FrequencyRange.instance = new FrequencyRange();
+        FrequencyRange.instance.lowerBound = 40.4168;
+        FrequencyRange.instance.upperBound = -3.7038;
+        ActivitySatelliteList a = open("allSatellitesByCountryId", "id", "7", "Egypt");
         View row = row(a.binding.recyclerView, 0);
-        assertEquals("(Orbit Position:28.2°E)", text(row, R.id.itemOrbit));
+        assertEquals("(Orbit Position:7.0°W)", text(row, R.id.itemOrbit));
+        assertEquals("185.08", text(row, R.id.itemAzimuth));
+        assertEquals("43.13", text(row, R.id.itemElevation));
         row.performClick();
         ActivitySatelliteDetails d = Robolectric.buildActivity(ActivitySatelliteDetails.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View details = d.getWindow().getDecorView();
-        assertEquals("Astra 2E/2F/2G", text(details, R.id.detailSatName));
-        assertEquals("Frequency: 10847 V", text(details, R.id.detailSatFreq));
+        assertEquals("Nilesat 201", text(details, R.id.detailSatName));
+        assertEquals("Frequency: 11013 H", text(details, R.id.detailSatFreq));
+        assertEquals("Azimuth: 185.08", text(details, R.id.detailAzimuth));
         d.findViewById(R.id.detailChannels).performClick();
         ShadowLooper.idleMainLooper();
         Intent channels = shadowOf(d).getNextStartedActivity();
         assertEquals(ActivityChannelList.class.getName(), channels.getComponent().getClassName());
         assertEquals("channelsBySatelliteId", channels.getStringExtra("from"));
-        assertEquals("3", channels.getStringExtra("sateId"));
+        assertEquals("6", channels.getStringExtra("sateId"));
         a.binding.favButton.performClick();
         assertEquals(ActivityFavList.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.binding.backButton.performClick();
