@@ -36,7 +36,7 @@ public final class OutcomeEventsRequest extends OutcomeRequest {
 
     @Override
     public final String getUrl() {
-        return "https://outcome-ssp.supersonicads.com/mediation?adUnit=3";
+        return "https://outcome-ssp.supersonicads.com/mediation?adUnit=" + this.adUnit;
     }
 
     @Override

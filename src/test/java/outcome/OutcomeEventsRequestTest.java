@@ -35,5 +35,6 @@ public class OutcomeEventsRequestTest {
         assertEquals("s1", body.getString("session"));
         assertEquals(0, body.getJSONArray("events").length());
         assertFalse(extra.has("timestamp"));
+        assertTrue(new OutcomeEventsRequest(2).getUrl().endsWith("/mediation?adUnit=2"));
     }
 }

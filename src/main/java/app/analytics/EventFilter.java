@@ -15,7 +15,7 @@ public final class EventFilter {
 
 	public EventFilter(MeasurementApi measurementApi, AnalyticsBridge.Listener listener) {
 		this.analytics = listener;
-		measurementApi.registerOnEventListener(new EventNameListener(this));
 		this.allowedEvents = new HashSet<>();
+		measurementApi.registerOnEventListener(new EventNameListener(this));
 	}
 }

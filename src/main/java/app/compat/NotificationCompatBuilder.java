@@ -171,7 +171,7 @@ public class NotificationCompatBuilder {
          this.style = style;
          // Once the style points back to this builder, the recursive call returns at once, because
          // this.style already equals style.
-         if (this.style.a != this) {
+         if (this.style != null && this.style.a != this) {
             this.style.a = this;
             this.setStyle(this.style);
          }

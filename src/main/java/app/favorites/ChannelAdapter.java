@@ -164,7 +164,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends to channelList without clearing it, and allChannels then gets the whole channelList.
+     * Appends to channelList without clearing it, and allChannels then becomes a copy of the whole
+     * channelList.
      * A missing key makes getString throw JSONException: items already parsed stay in channelList,
      * and the adapter is not notified.
      */
@@ -177,6 +178,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             this.channelList.add(new FavChannel(jSONObject == null ? null : jSONObject.getString("channel_name"), jSONObject == null ? null : jSONObject.getString("sat_freq"), jSONObject == null ? null : jSONObject.getString("satellite_id"), jSONObject == null ? null : jSONObject.getString("sat_srfec"), jSONObject == null ? null : jSONObject.getString("sat_position"), jSONObject == null ? null : jSONObject.getString("sat_name"), jSONObject == null ? null : jSONObject.getString("channel_id"), jSONObject == null ? null : jSONObject.getString("channel_srfec"), jSONObject == null ? null : jSONObject.getString("channel_freq")));
             i10 = i11;
         }
+        this.allChannels.clear();
         this.allChannels.addAll(this.channelList);
         notifyDataSetChanged();
     }

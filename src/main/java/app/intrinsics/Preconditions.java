@@ -28,7 +28,7 @@ public class Preconditions {
 
 	public static void checkNotNullParameter(Object value, String paramName) {
 		if (value == null) {
-			StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+			StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
 			String className = caller.getClassName();
 			String methodName = caller.getMethodName();
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,10 +24,14 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
             case 0:
                 ActivityMain activity = (ActivityMain) this.activity;
                 Preconditions.checkNotNullParameter(activity, "this$0");
-                // The market scheme targets a store app. startActivity throws
-                // ActivityNotFoundException if nothing handles it.
+                // The market scheme targets a store app. Without one, startActivity throws
+                // ActivityNotFoundException and the store's web page opens instead.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app"));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                }
                 return;
             default:
                 ActivitySplash this$0 = (ActivitySplash) this.activity;

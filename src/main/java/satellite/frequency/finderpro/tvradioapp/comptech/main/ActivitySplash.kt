@@ -122,8 +122,9 @@ class ActivitySplash : AppBaseActivity() {
         findViewById<Button>(R.id.appCompatButton).setOnClickListener(ActionClickListener(this))
 
         handler = Handler(mainLooper)
-        // Fallback: unless an interstitial callback clears this handler first, loadAdsAndNavigate
-        // runs again after 6000 ms, even though onStart has already called it once.
+        // Fallback: unless an interstitial callback, the blocking dialog or the onboarding screen
+        // clears this handler first, loadAdsAndNavigate runs again after 6000 ms, even though
+        // onStart has already called it once.
         handler!!.postDelayed({ loadAdsAndNavigate(this@ActivitySplash) }, 6000)
     }
 
@@ -208,6 +209,7 @@ class ActivitySplash : AppBaseActivity() {
         // checking if this is the first installation or not
         if (PrefUtils.instance!!.preferences.getInt("visit", DEFAULT_FLAG) == 0) {
             val intent = Intent(this, OnBoardingScreen::class.java)
+            handler?.removeCallbacksAndMessages(null)
             startActivity(intent)
         } else {
             // An interstitial is loaded here only when AdsInitializer has not marked itself

@@ -57,7 +57,7 @@ public class ActivityFavListTest {
         tab = tab(1);
         insert(null, channel());
         assertEquals("DW English", text(row(tab), R.id.textFavName));
-        assertEquals("Hot Bird 13B", text(row(tab), R.id.textFavDetail));
+        assertEquals("Nilesat 201", text(row(tab), R.id.textFavDetail));
         removeLastAndSeeEmptyMessage(tab);
 
         activity.findViewById(R.id.favBack).performClick();
@@ -69,13 +69,13 @@ public class ActivityFavListTest {
         FrequencyRange.instance.lowerBound = 51.5;
         FrequencyRange.instance.upperBound = -0.1;
         View tab = tab(0);
-        insert(new FavSatellite("11362 H", "22000 2/3", "19.2°E", "Astra 1KR", "7"), null);
+        insert(new FavSatellite("11362 H", "22000 2/3", "7.0°W", "Nilesat 201", "7"), null);
         Dialog sheet = openSheet(tab);
-        assertEquals("155.89", text(sheet, R.id.azimuthView));
-        assertEquals("28.33", text(sheet, R.id.elevationView));
+        assertEquals("188.79", text(sheet, R.id.azimuthView));
+        assertEquals("30.7", text(sheet, R.id.elevationView));
 
         sheet.findViewById(R.id.satelliteButton).performClick();
-        assertEquals("Satellite Name:Astra 1KR\nOrbit Position:19.2°E\nFrequency:11362 H\nSR FEC:22000 2/3\n",
+        assertEquals("Satellite Name:Nilesat 201\nOrbit Position:7.0°W\nFrequency:11362 H\nSR FEC:22000 2/3\n",
                 sharedText().split("I am using")[0]);
 
         Intent list = clickAndNextActivity(sheet, R.id.channelsButton, ActivityChannelList.class);
@@ -90,13 +90,13 @@ public class ActivityFavListTest {
         View tab = tab(1);
         insert(null, channel());
         Dialog sheet = openSheet(tab);
-        assertEquals("202.26", text(sheet, R.id.azimuthView));
-        assertEquals("29.85", text(sheet, R.id.elevationView));
+        assertEquals("224.88", text(sheet, R.id.azimuthView));
+        assertEquals("22.29", text(sheet, R.id.elevationView));
         assertEquals("Channel Frequency 12015 H", text(sheet, R.id.channelFreqView));
 
         sheet.findViewById(R.id.detailsButton).performClick();
-        assertEquals("Channel Name:DW English\nChannel Frequency:12015 H\nSatellite Name:Hot Bird 13B\n"
-                + "Orbit Position:13.0°E\nSR FEC:27500 3/4\n", sharedText().split("I am using")[0]);
+        assertEquals("Channel Name:DW English\nChannel Frequency:12015 H\nSatellite Name:Nilesat 201\n"
+                + "Orbit Position:7.0°W\nSR FEC:27500 3/4\n", sharedText().split("I am using")[0]);
 
         Intent list = clickAndNextActivity(sheet, R.id.channelsButton, ActivitySatelliteList.class);
         assertEquals("satelliteByChannelsId", list.getStringExtra("from"));
@@ -105,7 +105,7 @@ public class ActivityFavListTest {
     }
 
     private static FavChannel channel() {
-        return new FavChannel("DW English", "11034 V", "2", "27500 3/4", "13.0°E", "Hot Bird 13B", "3",
+        return new FavChannel("DW English", "11034 V", "2", "27500 3/4", "7.0°W", "Nilesat 201", "3",
                 "27500 5/6", "12015 H");
     }
 

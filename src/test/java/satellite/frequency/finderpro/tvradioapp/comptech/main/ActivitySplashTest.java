@@ -61,9 +61,12 @@ public class ActivitySplashTest {
     }
 
     @Test
-    public void firstVisitOpensOnboarding() {
-        splash.loadAdsAndNavigate(splash);
+    public void storeInstalledFirstVisitOpensOnboardingOnce() {
+        shadowOf(splash.getPackageManager()).setInstallSourceInfo(splash.getPackageName(), "com.android.vending", "com.android.vending");
+        splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         assertEquals(OnBoardingScreen.class.getName(), next());
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertNull(next());
     }
 
     @Test

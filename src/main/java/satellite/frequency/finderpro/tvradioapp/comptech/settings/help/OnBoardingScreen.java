@@ -124,9 +124,9 @@ public class OnBoardingScreen extends AppBaseActivity {
 
         @Override
         public Fragment createFragment(int position) {
-            // Returns the instance already held in pages for that position rather than creating a
-            // new one.
-            return pages.get(position);
+            // A new instance of the page's class each time, as the adapter may ask again for a
+            // page whose earlier fragment it has removed.
+            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), pages.get(position).getClass().getName());
         }
 
         @Override
