@@ -166,7 +166,6 @@ public final class MultiTask implements SQLiteEventStore.Function, Observer, Com
                 ActivityChannelList activityChannelList = (ActivityChannelList) this.owner;
                 ChannelAdapter channelAdapter= (ChannelAdapter) this.argument;
                 JSONObject jSONObject= (JSONObject) obj;
-                int i = ActivityChannelList.initialIndex;
                 LinkBudget linkBudget = activityChannelList.binding;
                 ((SwipeRefreshLayout) linkBudget.swipeRefreshLayout).setRefreshing(false);
                 // A missing status counts as failure.
@@ -195,7 +194,6 @@ public final class MultiTask implements SQLiteEventStore.Function, Observer, Com
                 SatelliteFavoritesController satelliteFavoritesController = (SatelliteFavoritesController) this.owner;
                 FragmentFavBinding satelliteFavoritesBinding = (FragmentFavBinding) this.argument;
                 List list = (List) obj;
-                int i2 = FavSatellitesFragment.initialIndex;
                 boolean isEmpty = true;
                 // A null list and an empty list both show the empty view.
                 if (list != null && !list.isEmpty()) {
@@ -217,7 +215,6 @@ public final class MultiTask implements SQLiteEventStore.Function, Observer, Com
                 ActivitySatelliteList activitySatelliteList = (ActivitySatelliteList) this.owner;
                 SatelliteAdapter satelliteAdapter = (SatelliteAdapter) this.argument;
                 JSONObject jSONObject2 = (JSONObject) obj;
-                int i4 = ActivitySatelliteList.initialIndex;
                 ActivitySatelliteBinding activitySatelliteBinding = activitySatelliteList.binding;
                 ((SwipeRefreshLayout) activitySatelliteBinding.swipeRefresh).setRefreshing(false);
                 boolean satelliteStatusOk = jSONObject2.has("status") && jSONObject2.getBoolean("status");

@@ -132,7 +132,6 @@ public final class DetailClickListener implements View.OnClickListener {
             case 2:
                 FavChannel favChannel3 = (FavChannel) this.owner;
                 Fragment fragment = (FavChannelsFragment) this.payload;
-                int i10 = FavChannelsFragment.initialIndex;
                 Preconditions.checkNotNullParameter(favChannel3, "$satellite");
                 Preconditions.checkNotNullParameter(fragment, "this$0");
                 // This builds one "Label:value" line per field with no trailing newline, e.g.
@@ -156,7 +155,6 @@ public final class DetailClickListener implements View.OnClickListener {
             default:
                 ActivityChannelDetails activity = (ActivityChannelDetails) this.owner;
                 ObjectRef ref = (ObjectRef) this.payload;
-                int i11 = ActivityChannelDetails.initialIndex;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 Preconditions.checkNotNullParameter(ref, "$satellite");
                 // ActivitySatelliteList gets from = "satelliteByChannelsId", the channel name as

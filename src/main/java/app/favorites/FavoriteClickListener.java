@@ -135,7 +135,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
             default:
                 ActivitySatelliteDetails activity = (ActivitySatelliteDetails) this.owner;
                 ObjectRef ref2 = (ObjectRef) this.payload;
-                int i10 = ActivitySatelliteDetails.initialIndex;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 Preconditions.checkNotNullParameter(ref2, "$satellite");
                 // ActivityChannelList gets from = "channelsBySatelliteId" and the satellite's

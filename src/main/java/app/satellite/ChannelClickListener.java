@@ -26,7 +26,6 @@ public final class ChannelClickListener implements View.OnClickListener {
             // Kind 0 closes the channel list.
             case 0: {
                 Activity activity = this.activity;
-                int i = ActivityChannelList.D;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
@@ -34,7 +33,6 @@ public final class ChannelClickListener implements View.OnClickListener {
             // Every kind other than 0 opens the favourites list on top of the current activity.
             default: {
                 Activity activity = this.activity;
-                int i = ActivityChannelList.D;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 
                 activity.startActivity(new Intent(activity, ActivityFavList.class));

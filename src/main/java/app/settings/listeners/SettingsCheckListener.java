@@ -31,7 +31,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0: {
                 PrefUtils prefUtils = this.prefUtils;
-                int value = ActivitySettings.DEFAULT_VALUE;
                 // The choice is saved before the messaging call. The topic change is chained with
                 // onSuccessTask, so it runs only if that task succeeds.
                 prefUtils.preferences.edit().putBoolean("notifications", checked).apply();
@@ -46,7 +45,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 PrefUtils prefUtils = this.prefUtils;
-                int value = ActivitySettings.DEFAULT_VALUE;
                 int mode;
                 // Checked stores 2 and unchecked stores 1. j_2.y gets the same value, so the saved
                 // mode and the applied mode always match.

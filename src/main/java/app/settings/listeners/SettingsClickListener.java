@@ -37,13 +37,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // Go back
                 Activity activity = settings;
-                int value = ActivitySettings.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }
             case 1: {
                 final Activity activity = settings;
-                int value = ActivitySettings.DEFAULT_VALUE;
                 Intent mIntent;
                 String email = "contactus@mail.example";
                 // Brand and model are read from the device at runtime. The version code is fixed
@@ -73,7 +71,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 // Open the app's store page
                 Activity activity = settings;
-                int value = ActivitySettings.DEFAULT_VALUE;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 activity.startActivity(intent);
@@ -83,7 +80,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Launch share dialog
                 Activity activity = settings;
                 Intent intent;
-                int value = ActivitySettings.DEFAULT_VALUE;
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", "I am using this  Frequency Finder App, which is very useful, must try -  " + "https://play.google.com/store/apps/details?id=com.example.app");
@@ -97,7 +93,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Open the developer's store page
                 Activity activity = settings;
                 Intent intent1;
-                int value = ActivitySettings.DEFAULT_VALUE;
                 intent1 = new Intent("android.intent.action.VIEW");
                 intent1.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
                 activity.startActivity(intent1);
@@ -105,20 +100,17 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 // Show privacy policy
                 ActivitySettings activity3 = settings;
-                int value2 = ActivitySettings.DEFAULT_VALUE;
                 AppHelper.showPrivacyDialog(activity3, "Privacy Policy", "privacy");
                 return;
             case 6:
                 // Show terms and conditions
                 ActivitySettings activity4 = settings;
-                int value3 = ActivitySettings.DEFAULT_VALUE;
                 AppHelper.showPrivacyDialog(activity4, "Terms & Conditions", "terms");
                 return;
             // Unknown action codes open the store page instead of doing nothing.
             default:
                 // Open the app's store page
                 Activity activity5 = settings;
-                int value4 = ActivitySettings.DEFAULT_VALUE;
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 activity5.startActivity(intent2);

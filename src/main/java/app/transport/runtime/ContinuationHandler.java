@@ -281,7 +281,6 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           CountriesAdapter adapter = (CountriesAdapter) input;
           ActivityCountries activity = (ActivityCountries) extra;
           JSONObject jsonObjectCountries = (JSONObject) value;
-          int i = ActivityCountries.CLINIT;
           Preconditions.checkNotNullParameter(binding, "$binding");
           Preconditions.checkNotNullParameter(adapter, "$adapterCountries");
           Preconditions.checkNotNullParameter(activity, "this$0");
@@ -331,7 +330,6 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           SatelliteViewModel satelliteViewModel = (SatelliteViewModel) input;
           SatelliteAdapter adapterSatelliteList = (SatelliteAdapter) extra;
           JSONObject jsonObjectContinents = (JSONObject) value;
-          int iContinents = ActivitySatelliteList.CLINIT;
           Preconditions.checkNotNullParameter(activitySatelliteList, "this$0");
           Preconditions.checkNotNullParameter(satelliteViewModel, "$viewModel");
           Preconditions.checkNotNullParameter(adapterSatelliteList, "$adapterSatellites");
@@ -405,7 +403,6 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           Intent intent = (Intent) input;
           SatelliteAdapter adapterSatelliteList2 = (SatelliteAdapter) extra;
           JSONObject jsonObjectSatellites = (JSONObject) value;
-          int i3 = ActivitySatelliteList.CLINIT;
           Preconditions.checkNotNullParameter(activitySatelliteList2, "this$0");
           Preconditions.checkNotNullParameter(intent, "$intent");
           Preconditions.checkNotNullParameter(adapterSatelliteList2, "$adapterSatellites");

@@ -58,16 +58,11 @@ import views.LinkBudget;
  * plus azimuth and elevation.
  */
 public final class FavChannelsFragment extends Fragment {
-    public static final int initialIndex;
     /**
      * Only cleared in O(). Nothing in this class adds to it.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
     public final String logTag;
-
-    static {
-        initialIndex = 0;
-    }
 
     public FavChannelsFragment() {
         this.logTag = "FragmentFavChannels";
@@ -119,7 +114,6 @@ public final class FavChannelsFragment extends Fragment {
                         Satellite satelliteInfo;
                         Bounds bounds;
                         Class<FrequencyRange> frequencyRangeClass;
-                        int index = FavChannelsFragment.initialIndex;
                         Objects.requireNonNull(FavChannelsFragment.this);
                         Context context = FavChannelsFragment.this.requireContext();
                         BottomSheetDialog dialog = new BottomSheetDialog(context);

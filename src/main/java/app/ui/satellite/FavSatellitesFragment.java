@@ -57,16 +57,11 @@ import views.SatelliteDetailsBinding;
  * elevation.
  */
 public final class FavSatellitesFragment extends Fragment {
-    public static final int initialIndex;
     /**
      * Only cleared in O(). Nothing in this class adds to it.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
     public final String logTag;
-
-    static {
-        initialIndex = 0;
-    }
 
     public FavSatellitesFragment() {
         this.logTag = "FragmentFavSatellites";
@@ -118,7 +113,6 @@ public final class FavSatellitesFragment extends Fragment {
                         Satellite satelliteInfo;
                         Bounds bounds;
                         Class<FrequencyRange> frequencyRangeClass;
-                        int index = FavSatellitesFragment.initialIndex;
                         Objects.requireNonNull(FavSatellitesFragment.this);
                         Context context = FavSatellitesFragment.this.requireContext();
                         BottomSheetDialog dialog = new BottomSheetDialog(context);

@@ -58,7 +58,6 @@ public final class SatelliteClickHandler implements View.OnClickListener {
                     final FavChannelsFragment fragment = (FavChannelsFragment)this.host;
                     final FavChannel satellite = (FavChannel)this.item;
                     final BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)this.dialog;
-                    int index = FavChannelsFragment.initialIndex;
                     Preconditions.checkNotNullParameter(fragment, "this$0");
                     Preconditions.checkNotNullParameter(satellite, "$satellite");
                     Preconditions.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -79,7 +78,6 @@ public final class SatelliteClickHandler implements View.OnClickListener {
                     final FavSatellitesFragment fragment2 = (FavSatellitesFragment)this.host;
                     final FavSatellite satellite2 = (FavSatellite)this.item;
                     final BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog)this.dialog;
-                    int index2 = FavSatellitesFragment.initialIndex;
                     Preconditions.checkNotNullParameter(fragment2, "this$0");
                     Preconditions.checkNotNullParameter(satellite2, "$satellite");
                     Preconditions.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");

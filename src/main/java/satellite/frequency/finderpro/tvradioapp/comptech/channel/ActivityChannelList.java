@@ -31,8 +31,6 @@ import satellite.frequency.finderpro.tvradioapp.comptech.sheet.ActivityChannelDe
  * "id"), or, without it, all of them.
  */
 public class ActivityChannelList extends AppBaseActivity implements ChannelAdapter.OnItemClickListener {
-    public static int D;
-    public static int initialIndex;
     public LinkBudget binding;
     public SatelliteViewModel viewModel;
     public ChannelAdapter adapter;

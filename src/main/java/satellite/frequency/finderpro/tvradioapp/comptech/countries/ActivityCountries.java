@@ -29,7 +29,6 @@ import satellite.frequency.finderpro.tvradioapp.comptech.R;
  * channels.
  */
 public class ActivityCountries extends AppBaseActivity implements CountriesAdapter.OnCountrySelectedListener {
-    public static int CLINIT;
     public CountriesBinding binding;
     public CountriesAdapter adapter;
     public BottomSheetDialog countryDialog;

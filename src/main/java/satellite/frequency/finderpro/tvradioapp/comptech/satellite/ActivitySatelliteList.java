@@ -34,8 +34,6 @@ import satellite.frequency.finderpro.tvradioapp.comptech.sheet.ActivitySatellite
  * continent.
  */
 public class ActivitySatelliteList extends AppBaseActivity implements SatelliteAdapter.OnSatelliteSelectedListener {
-    public static int CLINIT;
-    public static int initialIndex;
     public ActivitySatelliteBinding binding;
     public ProgressDialog progressDialog;
     public BottomSheetDialog continentsDialog;

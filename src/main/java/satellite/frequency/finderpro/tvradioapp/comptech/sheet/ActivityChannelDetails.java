@@ -22,7 +22,6 @@ import views.LinkBudget;
  * from the user's position and a button to the satellites carrying the channel.
  */
 public class ActivityChannelDetails extends AppBaseActivity {
-    public static int initialIndex;
     public final String tag = "ActivityChannelDetails";
     public final ObjectRef channel = new ObjectRef();
     /**

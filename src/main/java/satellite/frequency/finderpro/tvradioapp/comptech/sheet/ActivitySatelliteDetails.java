@@ -26,7 +26,6 @@ import views.LinkBudget;
  * the azimuth and elevation from the user's position and a button to the satellite's channels.
  */
 public class ActivitySatelliteDetails extends AppBaseActivity {
-    public static int initialIndex;
     public final String tag = "ActivitySatelliteDetails";
     public final ObjectRef satellite = new ObjectRef();
     /**
