@@ -14,7 +14,6 @@ import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
-import widget.autoscroll.e_2;
 
 /**
  * Scrolls a list automatically while the pointer stays near its top or bottom edge. Velocities are
@@ -175,24 +174,24 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
         int directionY = (int) (scrollerState.velocityY / Math.abs(scrollerState.velocityY));
         int directionX = (int) (scrollerState.velocityX / Math.abs(scrollerState.velocityX));
         if (directionY != 0) {
-            // Assumes this is an e_2; any other subclass throws ClassCastException.
-            e_2 listView = (e_2) this;
-            int count = listView.D.getCount();
-            int childCount = listView.D.getChildCount();
+            // Assumes this is a ListViewAutoScroller; any other subclass throws ClassCastException.
+            ListViewAutoScroller listView = (ListViewAutoScroller) this;
+            int count = listView.list.getCount();
+            int childCount = listView.list.getChildCount();
             if (count == 0) {
                 return false;
             }
 
-            int firstVisibleHeadPosition = listView.D.getFirstVisiblePosition();
+            int firstVisibleHeadPosition = listView.list.getFirstVisiblePosition();
             if (directionY > 0) {
                 // Downward movement is possible if items remain below the visible ones or the last
                 // child extends past the bottom.
                 return (firstVisibleHeadPosition + childCount < count)
-                        || (listView.D.getChildAt(childCount - 1).getBottom() > listView.D.getHeight());
+                        || (listView.list.getChildAt(childCount - 1).getBottom() > listView.list.getHeight());
             }
             if (directionY < 0) {
                 return (firstVisibleHeadPosition > 0)
-                        || (listView.D.getChildAt(0).getTop() < 0);
+                        || (listView.list.getChildAt(0).getTop() < 0);
             }
         }
         return false;
@@ -364,7 +363,7 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
             scrollerState.deltaY = (int) (scrollerState.velocityY * scale);
 
             // Scroll the list by the vertical delta.
-            ((e_2) ListAutoScroller.this).D.scrollListBy(scrollerState.deltaY);
+            ((ListViewAutoScroller) ListAutoScroller.this).list.scrollListBy(scrollerState.deltaY);
 
             // Keep scrolling.
             // The loop ends only through the returns above.

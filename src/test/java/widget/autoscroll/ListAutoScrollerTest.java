@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ListAutoScrollerTest {
 
-    private final e_2 scroller = new e_2(new ListView(RuntimeEnvironment.getApplication()));
+    private final ListViewAutoScroller scroller = new ListViewAutoScroller(new ListView(RuntimeEnvironment.getApplication()));
 
     @Test
     public void edgeValueFallsAcrossTheEdgeAndDependsOnTheEdgeType() {
@@ -56,7 +56,7 @@ public class ListAutoScrollerTest {
         activity.setContentView(list, new FrameLayout.LayoutParams(400, 400));
         ShadowLooper.idleMainLooper();
         ShadowChoreographer.setPaused(true);
-        e_2 autoScroller = new e_2(list);
+        ListViewAutoScroller autoScroller = new ListViewAutoScroller(list);
         autoScroller.enabled = true;
         list.setOnTouchListener(autoScroller);
 
