@@ -11,19 +11,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import app.compat.k_2;
-import app.compat.o_2;
-import app.compat.p_2;
-import app.compat.s_2;
-
 import androidx.core.R;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Collects notification fields. build2 turns them into a Notification through p_2 and applies any
- * style.
+ * Collects notification fields. build2 turns them into a Notification through
+ * NotificationBuilderImpl and applies any style.
  */
 public class NotificationCompatBuilder {
    public PendingIntent contentIntent;
@@ -32,10 +28,10 @@ public class NotificationCompatBuilder {
    public CharSequence contentText;
    public Bitmap largeIcon;
    public Notification notification;
-   public ArrayList<k_2> actions = new ArrayList<>();
-   public ArrayList<s_2> extenders = new ArrayList<>();
-   public o_2 style;
-   public ArrayList<k_2> invisibleActions = new ArrayList<>();
+   public ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
+   public ArrayList<NotificationCompat.Extender> extenders = new ArrayList<>();
+   public NotificationStyle style;
+   public ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
    public boolean showWhen = true;
    public boolean localOnly = false;
    public int color = 0;
@@ -108,41 +104,41 @@ public class NotificationCompatBuilder {
    }
 
    public Notification build2() {
-      p_2 impl = new p_2(this);
-      o_2 style = impl.c.style;
+      NotificationBuilderImpl impl = new NotificationBuilderImpl(this);
+      NotificationStyle style = impl.builderCompat.style;
       if (style != null) {
          // The style receives impl before the Notification is built. Its extras are written by
-         // style.a only after the build.
-         style.b(impl);
+         // style.addCompatExtras only after the build.
+         style.apply(impl);
       }
 
       Notification notif;
       if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT < 24) {
-         impl.b.setExtras(impl.g);
-         notif = impl.b.build();
-         if (impl.d != null) {
-            notif.contentView = impl.d;
+         impl.builder.setExtras(impl.extras);
+         notif = impl.builder.build();
+         if (impl.contentView != null) {
+            notif.contentView = impl.contentView;
          }
 
-         if (impl.e != null) {
-            notif.bigContentView = impl.e;
+         if (impl.bigContentView != null) {
+            notif.bigContentView = impl.bigContentView;
          }
       } else {
-         notif = impl.b.build();
+         notif = impl.builder.build();
       }
 
       // A contentView set on this builder replaces whatever view the build produced.
-      if (impl.c.contentView != null) {
-         notif.contentView = impl.c.contentView;
+      if (impl.builderCompat.contentView != null) {
+         notif.contentView = impl.builderCompat.contentView;
       }
 
       if (style != null) {
-         Objects.requireNonNull(impl.c.style);
+         Objects.requireNonNull(impl.builderCompat.style);
       }
 
-      // style.a is skipped when the built notification has no extras bundle.
+      // style.addCompatExtras is skipped when the built notification has no extras bundle.
       if (style != null && notif.extras != null) {
-         style.a(notif.extras);
+         style.addCompatExtras(notif.extras);
       }
 
       return notif;
@@ -166,13 +162,13 @@ public class NotificationCompatBuilder {
       return this;
    }
 
-   public NotificationCompatBuilder setStyle(o_2 style) {
+   public NotificationCompatBuilder setStyle(NotificationStyle style) {
       if (this.style != style) {
          this.style = style;
          // Once the style points back to this builder, the recursive call returns at once, because
          // this.style already equals style.
-         if (this.style != null && this.style.a != this) {
-            this.style.a = this;
+         if (this.style != null && this.style.builder != this) {
+            this.style.builder = this;
             this.setStyle(this.style);
          }
       }

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +22,14 @@ public class NotificationCompatBuilderTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final NotificationCompatBuilder builder = new NotificationCompatBuilder(context, "updates");
 
-    static final class BigText extends o_2 {
+    static final class BigText extends NotificationStyle {
         @Override
-        public void b(p_2 impl) {
-            impl.b.setStyle(new Notification.BigTextStyle().bigText("more"));
+        public void apply(NotificationBuilderImpl impl) {
+            impl.builder.setStyle(new Notification.BigTextStyle().bigText("more"));
         }
 
         @Override
-        public void a(Bundle extras) {
+        public void addCompatExtras(Bundle extras) {
             extras.putBoolean("styled", true);
         }
     }
@@ -42,8 +44,8 @@ public class NotificationCompatBuilderTest {
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
         BigText style = new BigText();
         builder.setStyle(style);
-        assertSame(builder, style.a);
-        builder.actions.add(new k_2(0, "Open", null));
+        assertSame(builder, style.builder);
+        builder.actions.add(new NotificationCompat.Action(0, "Open", null));
 
         Notification notification = builder.build2();
         assertEquals(Notification.FLAG_AUTO_CANCEL, notification.flags & flags);
