@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.PersistableBundle;
 import android.util.Base64;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.util.zip.Adler32;
@@ -25,9 +25,9 @@ import priorities.PriorityMapping;
 public final class JobInfoScheduler implements WorkScheduler {
     public final Context context;
     public final EventStore store;
-    public final c_2 config;
+    public final SchedulerConfig config;
 
-    public JobInfoScheduler(Context context, EventStore store, c_2 config) {
+    public JobInfoScheduler(Context context, EventStore store, SchedulerConfig config) {
         this.context = context;
         this.store = store;
         this.config = config;

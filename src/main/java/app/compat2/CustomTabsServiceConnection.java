@@ -19,7 +19,6 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(final ComponentName name, IBinder binder) {
         a.b_2 service;
-        int ignored = a.b_2.a_2.a;
         if (binder == null) {
             service = null;
         } else {

@@ -14,7 +14,6 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.favorites.ChannelAdapter;
-import app.ui.satellite.FavSatellitesFragment;
 import bindings.LinkBudget;
 import views.FragmentFavBinding;
 import model.Event;

@@ -13,12 +13,12 @@ import session.SessionProvider;
  * and are never resolved here.
  */
 public class PerfDependencies {
-    public final com.google.firebase.a_2 firebaseApp;
+    public final com.google.firebase.FirebaseApp firebaseApp;
     public final PerfConfig config;
     public final Provider<AppConfigProvider> appConfigProvider;
     public final Provider<SessionProvider> sessionProvider;
 
-    public PerfDependencies(com.google.firebase.a_2 firebaseApp, PerfConfig config, Provider<AppConfigProvider> appConfigProvider, Provider<SessionProvider> sessionProvider) {
+    public PerfDependencies(com.google.firebase.FirebaseApp firebaseApp, PerfConfig config, Provider<AppConfigProvider> appConfigProvider, Provider<SessionProvider> sessionProvider) {
         this.firebaseApp = firebaseApp;
         this.config = config;
         this.appConfigProvider = appConfigProvider;

@@ -97,7 +97,7 @@ public final class PerfFactory implements Factory {
                 return perfSettings;
             }
             case 1: {
-                com.google.firebase.a_2 firebaseApp = this.dependencies.firebaseApp;
+                com.google.firebase.FirebaseApp firebaseApp = this.dependencies.firebaseApp;
                 Objects.requireNonNull(firebaseApp, "Cannot return null from a non-@Nullable @Provides method");
                 return firebaseApp;
             }

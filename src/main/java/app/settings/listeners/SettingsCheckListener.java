@@ -10,7 +10,6 @@ import f2.m_2;
 
 import prefs.PrefUtils;
 
-import satellite.frequency.finderpro.tvradioapp.comptech.settings.ActivitySettings;
 
 /**
  * kind 0 is the notification switch. Every other kind is handled as the theme switch.
@@ -35,11 +34,11 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 // onSuccessTask, so it runs only if that task succeeds.
                 prefUtils.preferences.edit().putBoolean("notifications", checked).apply();
                 if (checked) {
-                    FirebaseMessaging.c()
+                    FirebaseMessaging.getInstance()
                             .i.onSuccessTask(new m_2("updates", 2));
                     return;
                 }
-                FirebaseMessaging.c()
+                FirebaseMessaging.getInstance()
                         .i.onSuccessTask(new m_2("updates", 3));
                 return;
             }

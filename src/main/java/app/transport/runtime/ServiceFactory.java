@@ -29,7 +29,7 @@ public final class ServiceFactory implements InstanceProvider {
     public final InstanceProvider<Context> contextProvider;
     public final InstanceProvider<EventStore> storeProvider;
     public final int kind;
-    public final InstanceProvider<com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2> providerE;
+    public final InstanceProvider<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> providerE;
     public final InstanceProvider<Clock> providerG;
 
     public ServiceFactory(
@@ -96,7 +96,7 @@ public final class ServiceFactory implements InstanceProvider {
             case 0:
                 Context context = contextProvider.get();
                 EventStore persistenceStore2 = storeProvider.get();
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2 config = providerE.get();
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig config = providerE.get();
                 Clock time = providerG.get();
                 return new JobInfoScheduler(context, persistenceStore2, config);
         }

@@ -2,7 +2,7 @@ package app.di.perf;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import inject.Provider;
@@ -14,7 +14,7 @@ public class PerfFactoryTest {
 
     @Test
     public void eachIndexHandsOutItsBinding() {
-        a_2 app = new a_2();
+        FirebaseApp app = new FirebaseApp();
         PerfConfig config = new PerfConfig() { };
         Provider<appconfig.AppConfigProvider> appConfig = () -> null;
         Provider<session.SessionProvider> session = () -> null;

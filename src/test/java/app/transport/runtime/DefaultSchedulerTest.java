@@ -12,7 +12,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import backends.BackendRegistry;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ public class DefaultSchedulerTest {
     private final List<Exception> results = new ArrayList<>();
 
     private DefaultScheduler scheduler(BackendRegistry registry) {
-        Object jobs = new ServiceFactory(() -> context, () -> store, () -> new c_2(1000), () -> null, 0).get();
+        Object jobs = new ServiceFactory(() -> context, () -> store, () -> new SchedulerConfig(1000), () -> null, 0).get();
         return new DefaultScheduler(Runnable::run, registry, (WorkScheduler) jobs, store, store);
     }
 

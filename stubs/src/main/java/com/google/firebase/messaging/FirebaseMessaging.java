@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's FirebaseMessaging: topic subscriptions are only recorded in
-// topics. c() is the shortened getInstance(); its i is the task the topic changes are chained on.
+// topics. Its i is the task the topic changes are chained on.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -20,10 +20,6 @@ public class FirebaseMessaging {
             instance = new FirebaseMessaging();
         }
         return instance;
-    }
-
-    public static FirebaseMessaging c() {
-        return getInstance();
     }
 
     public Task<Void> subscribeToTopic(String topic) {

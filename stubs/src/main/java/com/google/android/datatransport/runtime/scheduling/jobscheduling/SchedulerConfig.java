@@ -1,12 +1,11 @@
-// Stand-in for the transport runtime's job scheduler config (datatransport
-// ...scheduling.jobscheduling.c_2) that scheduling.JobInfoScheduler takes: the wait before a
-// scheduled job may run.
+// Stand-in for the transport runtime's job scheduler config that scheduling.JobInfoScheduler
+// takes: the wait before a scheduled job may run.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-public class c_2 {
+public class SchedulerConfig {
     public final long delayMs;
 
-    public c_2(long delayMs) {
+    public SchedulerConfig(long delayMs) {
         this.delayMs = delayMs;
     }
 
