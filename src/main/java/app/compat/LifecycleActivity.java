@@ -34,8 +34,8 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
    @Override
    public boolean dispatchKeyEvent(KeyEvent event) {
       View decor = this.getWindow().getDecorView();
-      // If e_2.a consumes the event on the decor view, dispatch stops there. Otherwise the event
-      // goes to e_2.b.
+      // If dispatchBeforeHierarchy consumes the event on the decor view, dispatch stops there.
+      // Otherwise the event goes to KeyEventDispatcher.dispatchKeyEvent.
       return decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event) ? true : KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
    }
 
@@ -46,7 +46,7 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
    }
 
    /**
-    * f calls the framework dispatchKeyEvent directly, skipping the override above, so it cannot
+    * Calls the framework dispatchKeyEvent directly, skipping the override above, so it cannot
     * re-enter that override.
     */
    @Override
@@ -58,7 +58,7 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
    @SuppressLint("RestrictedApi")
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Runs after super.onCreate, so x_2.c receives an activity whose creation has already run.
+      // Runs after super.onCreate, so ReportFragment receives an activity whose creation has already run.
       ReportFragment.injectIfNeededIn(this);
    }
 }

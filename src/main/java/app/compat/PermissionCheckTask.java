@@ -21,7 +21,8 @@ public class PermissionCheckTask implements Runnable {
    }
 
    /**
-    * The activity must implement c_2.a_2, or the final cast throws ClassCastException.
+    * The activity must implement ActivityCompat.OnRequestPermissionsResultCallback, or the final
+    * cast throws ClassCastException.
     */
    @Override public void run() {
       // grantResults matches permissions index by index. An empty array gives an empty result.

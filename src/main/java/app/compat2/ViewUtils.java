@@ -16,9 +16,10 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class ViewUtils {
     /**
-     * Only type 1 selects d_2. Every other value, including 0 and negatives, gets h_2.
+     * Only type 1 gives a CutCornerTreatment. Every other value, including 0 and negatives, gets a
+     * RoundedCornerTreatment.
      */
-    public static CornerTreatment createEdgeEffect(int type) {
+    public static CornerTreatment createCornerTreatment(int type) {
         if (type == 1) {
             return new CutCornerTreatment();
         }
@@ -26,8 +27,7 @@ public class ViewUtils {
     }
 
     /**
-     * Does nothing unless the background is an f_2. x() is called only when the offset actually
-     * changes.
+     * Does nothing unless the background is a MaterialShapeDrawable.
      */
     public static void setElevationOffset(View view, float offset) {
         Drawable background = view.getBackground();
@@ -44,8 +44,7 @@ public class ViewUtils {
         }
         if (overlayEnabled) {
             float elevation = 0.0F;
-            // Adds up every ancestor and stops at the first parent that is not a View. x() is
-            // called only when the total changes.
+            // Adds up every ancestor and stops at the first parent that is not a View.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
                 elevation += ViewCompat.getElevation(parentView);
@@ -54,7 +53,7 @@ public class ViewUtils {
         }
     }
 
-    public static EdgeTreatment createEdgeInterpolator() {
+    public static EdgeTreatment createEdgeTreatment() {
         return new EdgeTreatment();
     }
 

@@ -148,7 +148,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 sb2.append("\n");
                 sb2.append("SR FEC:");
                 sb2.append(favChannel3.satSRFec);
-                // requireContext throws IllegalStateException if the fragment is no longer
+                // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 AppHelper.shareApp(sb2.toString(), fragment.requireActivity());
                 return;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import network.ApiClient;
 
 /**
- * Overrides j() so that it returns ApiClient.getHeaders(), fetched again on every call.
+ * Overrides getHeaders() so that it returns ApiClient.getHeaders(), fetched again on every call.
  */
 public final class HeaderJsonRequest extends JsonObjectRequest {
     public HeaderJsonRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {

@@ -13,7 +13,7 @@ public final class CountriesRequest extends com.android.volley.toolbox.JsonObjec
     }
     
     /**
-     * Returns the shared ApiClient.requestHeaders().
+     * Returns the shared ApiClient.getHeaders().
      */
     @Override
     public Map<String, String> getHeaders() {

@@ -13,7 +13,7 @@ public final class SatelliteRequest extends com.android.volley.toolbox.JsonObjec
     }
     
     /**
-     * Uses the same ApiClient.requestHeaders() as the other request types.
+     * Uses the same ApiClient.getHeaders() as the other request types.
      */
     @Override
     public Map<String, String> getHeaders() {

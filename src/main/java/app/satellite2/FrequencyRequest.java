@@ -11,7 +11,7 @@ import network.ApiClient;
 import org.json.JSONObject;
 
 /**
- * Used for the per-continent URL. It only adds the ApiClient headers to h_2.
+ * Used for the per-continent URL. It only adds the ApiClient headers (getHeaders).
  */
 public final class FrequencyRequest extends JsonObjectRequest {
     // Sends the shared API headers with the request

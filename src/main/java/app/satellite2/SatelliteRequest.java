@@ -11,7 +11,7 @@ import network.ApiClient;
 import org.json.JSONObject;
 
 /**
- * Used by SatelliteViewModel for the "sate" URL. It only adds the ApiClient headers to h_2.
+ * Used by SatelliteViewModel for the "sate" URL. It only adds the ApiClient headers (getHeaders).
  */
 public final class SatelliteRequest extends JsonObjectRequest {
     // Sends the shared API headers with the request

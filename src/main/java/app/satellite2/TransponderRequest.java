@@ -11,7 +11,7 @@ import network.ApiClient;
 import org.json.JSONObject;
 
 /**
- * It matches the other request classes except for its name. It adds the ApiClient headers to h_2.
+ * Sends the ApiClient headers (getHeaders) with each request.
  */
 public final class TransponderRequest extends JsonObjectRequest {
     // Sends the shared API headers with the request

@@ -25,7 +25,7 @@ public final class CompletableSubscribeOn extends Completable {
         CompletableSubscribeOn.SubscribeOnObserver parent = new CompletableSubscribeOn.SubscribeOnObserver(observer, this.source);
         observer.onSubscribe(parent);
         Disposable scheduled = this.scheduler.scheduleDirect(parent);
-        // The scheduled result is kept in task so that d() can dispose it as well.
+        // The scheduled result is kept in task so that dispose() can dispose it as well.
         DisposableHelper.replace(parent.task, scheduled);
     }
     

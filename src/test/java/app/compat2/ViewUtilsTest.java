@@ -22,8 +22,8 @@ public class ViewUtilsTest {
 
     @Test
     public void edgeEffectIsCutOnlyForTypeOne() {
-        assertTrue(ViewUtils.createEdgeEffect(1) instanceof CutCornerTreatment);
-        assertTrue(ViewUtils.createEdgeEffect(0) instanceof RoundedCornerTreatment);
+        assertTrue(ViewUtils.createCornerTreatment(1) instanceof CutCornerTreatment);
+        assertTrue(ViewUtils.createCornerTreatment(0) instanceof RoundedCornerTreatment);
     }
 
     @Test

@@ -58,7 +58,7 @@ import views.SatelliteDetailsBinding;
  */
 public final class FavSatellitesFragment extends Fragment {
     /**
-     * Only cleared in O(). Nothing in this class adds to it.
+     * Only cleared in onDestroyView(). Nothing in this class adds to it.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
     public final String logTag;
@@ -71,8 +71,8 @@ public final class FavSatellitesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int missingId;
         Preconditions.checkNotNullParameter((Object)inflater, "inflater");
-        // The inflater argument is only null-checked. Views come from W, or from Z(null) when W is
-        // null.
+        // The inflater argument is only null-checked. Views come from getLayoutInflater(), or from
+        // onGetLayoutInflater(null) when that is null.
         LayoutInflater layoutInflater = this.getLayoutInflater();
         if(layoutInflater == null) {
             layoutInflater = this.onGetLayoutInflater(null);
@@ -175,8 +175,8 @@ public final class FavSatellitesFragment extends Fragment {
                 favBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0x1, false));
                 LiveData satellites = viewModel.satellitesLiveData;
                 LifecycleOwner owner = this.getViewLifecycleOwner();
-                // observe needs an owner. A null a0 fails here with an explicit message instead of
-                // later.
+                // observe needs an owner. A null getViewLifecycleOwner() fails here with an explicit
+                // message instead of later.
                 if(owner == null) {
                     throw new IllegalStateException("Can\'t access the Fragment View\'s LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                 }

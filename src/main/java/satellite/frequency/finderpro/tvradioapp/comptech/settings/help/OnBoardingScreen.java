@@ -72,9 +72,9 @@ public class OnBoardingScreen extends AppBaseActivity {
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = findViewById(R.id.tabLayoutIndicator);
-        // Each tab's id is set to its page position, so the selection listener can read the page
-        // index from tab.getId().
-        new TabLayoutMediator(tabLayout, viewPager, (_tab, position) -> _tab.setTag(position)).attach();
+        // Each tab's tag is set to its page position, so the selection listener can read the page
+        // index from tab.getTag().
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setTag(position)).attach();
 
         // Added after attach. The first tab is selected during attach, so the layout's own initial
         // button text and visibility apply until the first page change.
