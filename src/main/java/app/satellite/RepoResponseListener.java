@@ -20,12 +20,7 @@ public final class RepoResponseListener implements Response.Listener, Response.E
     
     public RepoResponseListener(MutableLiveData liveData, int kind) {
         this.kind = kind;
-        // The switch has only a default branch, so liveData is always assigned whatever the kind.
-        switch (kind) {
-            default:
-                this.liveData = liveData;
-                return;
-        }
+        this.liveData = liveData;
     }
     
     @Override

@@ -31,12 +31,12 @@ public final class SatelliteResponseHandler implements ContinentAdapter.OnContin
 
     public final ActivitySatelliteList activity;
     public final SatelliteViewModel viewModel;
-    public final SatelliteAdapter callback;
+    public final SatelliteAdapter adapter;
 
-    public SatelliteResponseHandler(ActivitySatelliteList activity, SatelliteViewModel viewModel, SatelliteAdapter callback) {
+    public SatelliteResponseHandler(ActivitySatelliteList activity, SatelliteViewModel viewModel, SatelliteAdapter adapter) {
         this.activity = activity;
         this.viewModel = viewModel;
-        this.callback = callback;
+        this.adapter = adapter;
     }
 
     // Loads the satellites of the chosen continent and hands them to the list
@@ -90,7 +90,6 @@ public final class SatelliteResponseHandler implements ContinentAdapter.OnContin
         RepoResponseListener onError = new RepoResponseListener(liveData, 17);
         queue.add(new FrequencyRequest(url, onResponse, onError));
         ActivitySatelliteList owner = this.activity;
-        SatelliteAdapter adapter = this.callback;
         // This is wired only after the request is queued, and it hands the result to the adapter
         // against this activity.
         liveData.observe(owner, new MultiTask(owner, adapter));

@@ -21,11 +21,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     public SettingsClickListener(ActivitySettings settings, int action) {
         this.action = action;
-        switch (action) {
-            default:
-                this.settings = settings;
-                return;
-        }
+        this.settings = settings;
     }
 
     @Override

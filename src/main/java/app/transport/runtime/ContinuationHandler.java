@@ -447,18 +447,18 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
     // The fetched config is activated only when its task succeeded with a result and either the
     // other task has no result or the versions differ. Otherwise, including equal versions, the
     // result is FALSE and nothing is written.
-    ConfigManager firebaseInAppMessagingDisplay = (ConfigManager) owner;
+    ConfigManager manager = (ConfigManager) owner;
     Task task2 = (Task) input;
     Task task3 = (Task) extra;
-    Objects.requireNonNull(firebaseInAppMessagingDisplay);
+    Objects.requireNonNull(manager);
     if (task2.isSuccessful() && task2.getResult() != null) {
       ConfigContainer content = (ConfigContainer) task2.getResult();
       // When both results exist, a null version on the fetched config throws here.
       if (!task3.isSuccessful() || task3.getResult() == null ? true : !content.version.equals(((ConfigContainer) task3.getResult()).version)) {
-        return firebaseInAppMessagingDisplay.activatedStore.put(content)
+        return manager.activatedStore.put(content)
             .continueWith(
-                firebaseInAppMessagingDisplay.executor,
-                new ConfigContinuation(firebaseInAppMessagingDisplay, 1));
+                manager.executor,
+                new ConfigContinuation(manager, 1));
       }
     }
     return Tasks.forResult(Boolean.FALSE);
