@@ -32,7 +32,7 @@ public final class FavRepository {
      * by every observer.
      */
     public FavRepository(Context context) {
-        FavDbRoom db = (FavDbRoom) Room.databaseBuilder(context,
+        FavDbRoom db = Room.databaseBuilder(context,
                 FavDbRoom.class, "FavRoomDb").build();
         this.dao = db.favDao();
         this.satellites = this.dao.getSatellites();

@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,7 +165,7 @@ public final class MultiTask implements SQLiteEventStore.Function, Observer, Com
                 ChannelAdapter channelAdapter= (ChannelAdapter) this.argument;
                 JSONObject jSONObject= (JSONObject) obj;
                 LinkBudget linkBudget = activityChannelList.binding;
-                ((SwipeRefreshLayout) linkBudget.swipeRefreshLayout).setRefreshing(false);
+                linkBudget.swipeRefreshLayout.setRefreshing(false);
                 // A missing status counts as failure.
                 boolean statusOk = jSONObject.has("status") && jSONObject.getBoolean("status");
                 boolean hasChannels = false;
@@ -215,7 +214,7 @@ public final class MultiTask implements SQLiteEventStore.Function, Observer, Com
                 SatelliteAdapter satelliteAdapter = (SatelliteAdapter) this.argument;
                 JSONObject jSONObject2 = (JSONObject) obj;
                 ActivitySatelliteBinding activitySatelliteBinding = activitySatelliteList.binding;
-                ((SwipeRefreshLayout) activitySatelliteBinding.swipeRefresh).setRefreshing(false);
+                activitySatelliteBinding.swipeRefresh.setRefreshing(false);
                 boolean satelliteStatusOk = jSONObject2.has("status") && jSONObject2.getBoolean("status");
                 boolean hasSatellites = false;
                 if (satelliteStatusOk) {

@@ -104,7 +104,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         TextView textView = channelViewHolder.binding.orbitPosition;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("(Orbit Position:");
-        sb2.append((Object) match.satPosition);
+        sb2.append(match.satPosition);
         sb2.append(')');
         textView.setText(sb2.toString());
         String str2 = match.satPosition;
@@ -112,7 +112,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         // The orbit position is the number before the first "°", negative for a west position,
         // e.g. "13.0°E" gives 13.0 and "7.0°W" gives -7.0. A null satPosition fails the check
         // above. A prefix that is not a number throws NumberFormatException during bind.
-        double parseDouble = Double.parseDouble((String) StringsKt.split(str2, new String[]{"°"}, false, 0).get(0));
+        double parseDouble = Double.parseDouble(StringsKt.split(str2, new String[]{"°"}, false, 0).get(0));
         if (str2.endsWith("W")) {
             parseDouble = -parseDouble;
         }

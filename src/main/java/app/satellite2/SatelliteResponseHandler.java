@@ -1,9 +1,7 @@
 package app.satellite2;
 
-import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAds;
@@ -52,12 +50,12 @@ public final class SatelliteResponseHandler implements ContinentAdapter.OnContin
         // This throws NullPointerException if the activity has no binding yet, so it must only run
         // once the screen is set up.
         Objects.requireNonNull(binding);
-        ((TextView) binding.title).setText(continentName);
+        binding.title.setText(continentName);
         // The rows already shown are dropped, so the list holds the chosen continent's only.
         this.activity.clearRows();
         binding = this.activity.binding;
         Objects.requireNonNull(binding);
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
+        binding.swipeRefresh.setRefreshing(true);
         // The progress dialog must already exist. From here the swipe-refresh indicator is the
         // only loading sign.
         ProgressDialog progressDialog = this.activity.progressDialog;

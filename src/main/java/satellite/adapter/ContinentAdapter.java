@@ -71,8 +71,8 @@ public final class ContinentAdapter extends RecyclerView.Adapter<ContinentAdapte
             // A non-object element or a missing key throws JSONException here, and that failure
             // leaves bind instead of leaving a half-filled row.
             JSONObject continent = continents.getJSONObject(position);
-            ((TextView) holder.binding.range).setText(continent.getString("cont_name"));
-            ((TextView) holder.binding.selected).setText("Satellites (" + continent.getString("c_count") + ")");
+            holder.binding.range.setText(continent.getString("cont_name"));
+            holder.binding.selected.setText("Satellites (" + continent.getString("c_count") + ")");
             String cId = continent.getString("id");
             // A fresh handler on every bind keeps a recycled holder tied to the id and object of
             // its current position.
@@ -101,7 +101,7 @@ public final class ContinentAdapter extends RecyclerView.Adapter<ContinentAdapte
         public final ContinentRowBinding binding;
 
         public ContinentViewHolder(ContinentRowBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

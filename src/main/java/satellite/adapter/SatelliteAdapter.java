@@ -71,7 +71,7 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapte
         // The number before the first "°" is parsed, negative for a west position: "19.2°E" gives
         // 19.2, "7.0°W" gives -7.0. A position with no number before the mark throws
         // NumberFormatException during bind.
-        double value = Double.parseDouble((String) StringsKt.split(((FavSatellite) sat.value).satPosition, new String[]{"°"}, false, 0).get(0));
+        double value = Double.parseDouble(StringsKt.split(((FavSatellite) sat.value).satPosition, new String[]{"°"}, false, 0).get(0));
         if (((FavSatellite) sat.value).satPosition.endsWith("W")) {
             value = -value;
         }

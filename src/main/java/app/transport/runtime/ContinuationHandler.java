@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.CountriesAdapter;
 
@@ -284,7 +283,7 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           Preconditions.checkNotNullParameter(binding, "$binding");
           Preconditions.checkNotNullParameter(adapter, "$adapterCountries");
           Preconditions.checkNotNullParameter(activity, "this$0");
-          ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+          binding.swipeRefresh.setRefreshing(false);
           Preconditions.checkNotNullExpressionValue(jsonObjectCountries, "it");
           // Countries are shown only when status is true and message is two space-separated words
           // ending in a positive number: "found 12" passes, "found 0" fails, and a non-numeric
@@ -335,7 +334,7 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           Preconditions.checkNotNullParameter(adapterSatelliteList, "$adapterSatellites");
           ActivitySatelliteBinding activitySatelliteBinding = activitySatelliteList.binding;
           Preconditions.checkNotNull(activitySatelliteBinding);
-          ((SwipeRefreshLayout) activitySatelliteBinding.swipeRefresh).setRefreshing(false);
+          activitySatelliteBinding.swipeRefresh.setRefreshing(false);
           Preconditions.checkNotNullExpressionValue(
               jsonObjectContinents, "jsonObjectContinents");
           boolean data = false;
@@ -410,10 +409,10 @@ public final class ContinuationHandler implements SynchronizationGuard.CriticalS
           // failure.
           ActivitySatelliteBinding activitySatelliteBinding2 = activitySatelliteList2.binding;
           Preconditions.checkNotNull(activitySatelliteBinding2);
-          ((TextView) activitySatelliteBinding2.title).setText(intent.getStringExtra("fromTitle"));
+          activitySatelliteBinding2.title.setText(intent.getStringExtra("fromTitle"));
           ActivitySatelliteBinding activitySatelliteBinding3 = activitySatelliteList2.binding;
           Preconditions.checkNotNull(activitySatelliteBinding3);
-          ((SwipeRefreshLayout) activitySatelliteBinding3.swipeRefresh).setRefreshing(false);
+          activitySatelliteBinding3.swipeRefresh.setRefreshing(false);
           Preconditions.checkNotNullExpressionValue(jsonObjectSatellites, "it");
           // code becomes 1 only under the same status and message rule as the other lists.
           if (jsonObjectSatellites.has("status") && jsonObjectSatellites.getBoolean("status")) {

@@ -71,7 +71,7 @@ public final class FavChannelsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int missingId;
-        Preconditions.checkNotNullParameter((Object)inflater, "inflater");
+        Preconditions.checkNotNullParameter(inflater, "inflater");
         // The inflater argument is only null-checked. Views come from getLayoutInflater(), or from
         // onGetLayoutInflater(null) when that is null.
         LayoutInflater layoutInflater = this.getLayoutInflater();
@@ -91,7 +91,7 @@ public final class FavChannelsFragment extends Fragment {
             TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.textViewMessage);
             if(textView != null) {
                 FragmentFavBinding favBinding = new FragmentFavBinding(((FrameLayout)rootView), recyclerView, textView, 0);
-                ViewModel model = new ViewModelProvider(((Fragment)this)).get(FavViewModel.class);
+                ViewModel model = new ViewModelProvider(this).get(FavViewModel.class);
                 Preconditions.checkNotNullExpressionValue(model, "ViewModelProvider(this)[ViewModelFav::class.java]");
                 FavViewModel viewModel = (FavViewModel)model;
                 FragmentActivity activity = this.requireActivity();
@@ -129,7 +129,7 @@ public final class FavChannelsFragment extends Fragment {
                         // Example: "19.2°E" yields "19.2", which parses as 19.2; a west position
                         // is negative, "7.0°W" gives -7.0. A non-numeric first piece throws
                         // NumberFormatException, and no dialog appears.
-                        double satPositionDouble = Double.parseDouble((String) StringsKt.split(satPosition, new String[]{"°"}, false, 0).get(0));
+                        double satPositionDouble = Double.parseDouble(StringsKt.split(satPosition, new String[]{"°"}, false, 0).get(0));
                         if (satPosition.endsWith("W")) {
                             satPositionDouble = -satPositionDouble;
                         }

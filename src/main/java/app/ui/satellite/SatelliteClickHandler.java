@@ -100,11 +100,11 @@ public final class SatelliteClickHandler implements View.OnClickListener {
                     // With no listener the click only logs. continentId and cont_name are then
                     // never checked or read.
                     if (listener != null) {
-                        Preconditions.checkNotNullExpressionValue((Object)continentId, "continentId");
+                        Preconditions.checkNotNullExpressionValue(continentId, "continentId");
                         // Throws JSONException when "cont_name" is absent. The catch below passes
                         // it on unchanged.
                         String continentName = jsonObject.getString("cont_name");
-                        Preconditions.checkNotNullExpressionValue((Object)continentName, "jsonObject.getString(\"cont_name\")");
+                        Preconditions.checkNotNullExpressionValue(continentName, "jsonObject.getString(\"cont_name\")");
                         listener.onContinentSelected(continentId, continentName);
                     }
                     return;
