@@ -113,7 +113,7 @@ public class NotificationCompatBuilder {
       }
 
       Notification notif;
-      if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < 24) {
          impl.builder.setExtras(impl.extras);
          notif = impl.builder.build();
          if (impl.contentView != null) {

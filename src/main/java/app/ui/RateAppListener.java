@@ -26,18 +26,18 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 // The market scheme targets a store app. Without one, startActivity throws
                 // ActivityNotFoundException and the store's web page opens instead.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app"));
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 }
                 return;
             default:
                 ActivitySplash this$0 = (ActivitySplash) this.activity;
                 Preconditions.checkNotNullParameter(this$0, "this$0");
                 // This https link can also be opened by a browser.
-                this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                this$0.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 return;
         }
     }

@@ -42,11 +42,11 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
         this.scroller = new ScrollerState();
         this.edgeInterpolator = new AccelerateInterpolator();
         this.relativeEdges = new float[]{0.0F, 0.0F};
-        // 3.4028235E38F is Float.MAX_VALUE and means no limit.
-        this.maximumEdges = new float[]{3.4028235E38F, 3.4028235E38F};
+        // Float.MAX_VALUE means no limit.
+        this.maximumEdges = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
         this.rampUpRates = new float[]{0.0F, 0.0F};
         this.minimumVelocities = new float[]{0.0F, 0.0F};
-        this.maximumVelocities = new float[]{3.4028235E38F, 3.4028235E38F};
+        this.maximumVelocities = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
         this.target = view;
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         float density = metrics.density;
@@ -205,13 +205,12 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
         ScrollerState scrollerState;
 
         switch (event.getActionMasked()) {
-            // 0 = DOWN, 1 = UP, 2 = MOVE, 3 = CANCEL. DOWN resets the per-gesture flags, then
-            // computes velocity like MOVE.
-            case 0:
+            // DOWN resets the per-gesture flags, then computes velocity like MOVE.
+            case MotionEvent.ACTION_DOWN:
                 this.needsCancel = true;
                 this.alreadyDelayed = false;
                 // fall through
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float xVelocity = computeAxisVelocity(0, event.getX(), view.getWidth(), this.target.getWidth());
                 float yVelocity = computeAxisVelocity(1, event.getY(), view.getHeight(), this.target.getHeight());
                 scrollerState = this.scroller;
@@ -237,8 +236,8 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
                     this.alreadyDelayed = true;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.updateScroller();
                 break;
         }

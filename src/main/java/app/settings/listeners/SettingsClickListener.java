@@ -67,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 // Open the app's store page
                 Activity activity = settings;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 activity.startActivity(intent);
                 return;
@@ -77,8 +77,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Activity activity = settings;
                 Intent intent;
                 intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", "I am using this  Frequency Finder App, which is very useful, must try -  " + "https://play.google.com/store/apps/details?id=com.example.app");
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, "I am using this  Frequency Finder App, which is very useful, must try -  " + "https://play.google.com/store/apps/details?id=com.example.app");
                 intent.setType("text/plain");
                 // createChooser always shows the picker, even when the user has a default share
                 // target. A null title leaves the system's own heading.
@@ -89,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Open the developer's store page
                 Activity activity = settings;
                 Intent intent1;
-                intent1 = new Intent("android.intent.action.VIEW");
+                intent1 = new Intent(Intent.ACTION_VIEW);
                 intent1.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
                 activity.startActivity(intent1);
                 return;
@@ -107,7 +107,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 // Open the app's store page
                 Activity activity5 = settings;
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 activity5.startActivity(intent2);
                 return;
