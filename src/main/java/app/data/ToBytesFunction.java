@@ -14,8 +14,8 @@ import java.util.logging.Logger;
  * a byte array of exactly its reported size.
  */
 public final class ToBytesFunction implements Encoder {
-    public static final ToBytesFunction FIRST = new ToBytesFunction(0);
-    public static final ToBytesFunction SECOND = new ToBytesFunction(1);
+    public static final ToBytesFunction EXECUTE_UPDATE_DELETE = new ToBytesFunction(0);
+    public static final ToBytesFunction TO_BYTES = new ToBytesFunction(1);
     public final int kind;
 
     public ToBytesFunction(int kind) {

@@ -24,10 +24,10 @@ public class ToBytesFunctionTest {
 
     @Test
     public void writesExactlyTheReportedSizeOrFails() {
-        assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) ToBytesFunction.SECOND.apply(writing(3, (byte) 1, (byte) 2, (byte) 3)));
-        assertThrows(IllegalStateException.class, () -> ToBytesFunction.SECOND.apply(writing(3, (byte) 1)));
+        assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) ToBytesFunction.TO_BYTES.apply(writing(3, (byte) 1, (byte) 2, (byte) 3)));
+        assertThrows(IllegalStateException.class, () -> ToBytesFunction.TO_BYTES.apply(writing(3, (byte) 1)));
         RuntimeException over = assertThrows(RuntimeException.class,
-                () -> ToBytesFunction.SECOND.apply(writing(1, (byte) 1, (byte) 2)));
+                () -> ToBytesFunction.TO_BYTES.apply(writing(1, (byte) 1, (byte) 2)));
         assertTrue(over.getCause() instanceof IOException);
         assertTrue(over.getMessage().endsWith("to a byte array failed."));
     }

@@ -45,13 +45,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String deviceInfo = "\nBRAND:" + Build.BRAND + "\nMODEL:" + Build.MODEL + "\nVERSION_CODE:14";
                 String emailSubject = "Contact:SatFinderTeam";
                 String emailBody = "DeviceInfo:" + '\n' + deviceInfo + '\n' + " Your Text Here...";
-                String[] emailarrray = {email};
+                String[] recipients = {email};
 
                 // ACTION_SENDTO with a bare "mailto:" URI limits the handlers to mail apps. The
                 // recipient travels in EXTRA_EMAIL, which takes a String array.
                 mIntent = new Intent(Intent.ACTION_SENDTO);
                 mIntent.setData(Uri.parse("mailto:"));
-                mIntent.putExtra(Intent.EXTRA_EMAIL, emailarrray);
+                mIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                 mIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                 mIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
                 // Starting an intent that no app can handle throws ActivityNotFoundException. When

@@ -56,18 +56,18 @@ public final class SatelliteClickHandler implements View.OnClickListener {
             switch (this.kind) {
                 default: {
                     final FavChannelsFragment fragment = (FavChannelsFragment)this.host;
-                    final FavChannel satellite = (FavChannel)this.item;
+                    final FavChannel channel = (FavChannel)this.item;
                     final BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)this.dialog;
                     Preconditions.checkNotNullParameter(fragment, "this$0");
-                    Preconditions.checkNotNullParameter(satellite, "$satellite");
+                    Preconditions.checkNotNullParameter(channel, "$satellite");
                     Preconditions.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                     // Opens the satellite list for this channel. The "from" value tells the list
                     // which lookup the chanId extra is for.
                     Intent intent = new Intent(fragment.requireActivity(), ActivitySatelliteList.class);
                     intent.putExtra("from", "satelliteByChannelsId");
-                    intent.putExtra("fromTitle", satellite.channelName);
-                    Log.i(fragment.logTag, Preconditions.stringPlus("showSheetChannelDetails:channelId ", satellite.channelId));
-                    intent.putExtra("chanId", satellite.channelId);
+                    intent.putExtra("fromTitle", channel.channelName);
+                    Log.i(fragment.logTag, Preconditions.stringPlus("showSheetChannelDetails:channelId ", channel.channelId));
+                    intent.putExtra("chanId", channel.channelId);
                     fragment.startActivity(intent);
                     // Dismissed only after startActivity returns. If that call throws, the dialog
                     // stays open.
