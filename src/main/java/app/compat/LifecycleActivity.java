@@ -58,7 +58,8 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
    @SuppressLint("RestrictedApi")
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Runs after super.onCreate, so ReportFragment receives an activity whose creation has already run.
+      // Runs after super.onCreate, so ReportFragment receives an activity whose creation has
+      // already run.
       ReportFragment.injectIfNeededIn(this);
    }
 }

@@ -45,7 +45,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             default: {
                 PrefUtils prefUtils = this.prefUtils;
                 int mode;
-                // Checked stores 2 and unchecked stores 1. setDefaultNightMode gets the same value, so the saved
+                // Checked stores 2, unchecked 1; setDefaultNightMode gets the same, so the saved
                 // mode and the applied mode always match.
                 mode = checked ? 2 : 1;
                 prefUtils.preferences.edit().putInt("theme", mode).apply();
